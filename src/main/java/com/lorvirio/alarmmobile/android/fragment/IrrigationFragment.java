@@ -131,7 +131,6 @@ public class IrrigationFragment extends AlarmFragment implements VisitorIdProvid
 
     private ArrayList<ZoneViewHolder> zoneViews;
     private ArrayList<ScheduleViewHolder> scheduleViews;
-    private ObjectAnimator wateringAnimator;
     private final ArrayList<ObjectAnimator> wateringAnimators = new ArrayList<>();
 
     private int selectedIndex;
@@ -1129,11 +1128,6 @@ public class IrrigationFragment extends AlarmFragment implements VisitorIdProvid
     public void onStop()
     {
         super.onStop();
-        if (wateringAnimator != null)
-        {
-            wateringAnimator.cancel();
-            wateringAnimator = null;
-        }
         cancelWateringAnimators();
         // A null token removes every posted runnable, including pending delayed refreshes, so none
         // runs after this point.
@@ -1493,9 +1487,9 @@ public class IrrigationFragment extends AlarmFragment implements VisitorIdProvid
                 if (wateringStartedAt != null)
                 {
                     subtitleText1.setText(String.format(IrrigationFragment.this.getString(StringResources.irrigation_started_at), DateTimeUtils.formatClockTime(IrrigationFragment.this.getContext(), wateringStartedAt.getTime())));
-                    // Each watering zone replaces this shared field. Every animator is also kept in
-                    // wateringAnimators so all of them are cancelled together.
-                    wateringAnimator = IrrigationUiUtils.animateProgress(progressBar, wateringStartedAt, this.zone.getPriority());
+                    // Every watering zone's animator is kept in wateringAnimators so all of them are
+                    // cancelled together.
+                    final ObjectAnimator wateringAnimator = IrrigationUiUtils.animateProgress(progressBar, wateringStartedAt, this.zone.getPriority());
                     wateringAnimators.add(wateringAnimator);
                     wateringAnimator.addListener(new Animator.AnimatorListener() 
                     {
