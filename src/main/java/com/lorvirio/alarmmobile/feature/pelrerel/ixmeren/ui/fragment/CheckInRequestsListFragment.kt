@@ -161,7 +161,7 @@ internal class CheckInRequestsListFragment :
 		// again.
 		activityHost.supportActionBar?.hide()
 		// The previous operation is handed to the presenter once, then the arguments are consumed
-		arguments?.let {
+		arguments?.takeIf { it.containsKey("PREV_OPERATION_ID") }?.let {
 			presenter.onOperation(NotificationAction.entries[it.getInt("PREV_OPERATION_ID")])
 			it.clear()
 		}
