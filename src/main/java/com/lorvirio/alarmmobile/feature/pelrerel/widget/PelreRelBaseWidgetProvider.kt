@@ -128,7 +128,7 @@ open class PelreRelBaseWidgetProvider : AppWidgetProvider(), EvbeLioActions {
     }
 
     override fun setContentDescription(viewWrapper: PelreRelWidgetViewWrapper, textResId: Int) {
-        viewWrapper.views.setTextViewText(
+        viewWrapper.views.setContentDescription(
             IdResources.safety_button_widget_title,
             viewWrapper.context.getString(textResId)
         )
