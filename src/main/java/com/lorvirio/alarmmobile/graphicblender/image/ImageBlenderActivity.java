@@ -83,9 +83,11 @@ public class ImageBlenderActivity extends AppCompatActivity implements ImageBlen
         // The fragment reads these paths back from its arguments under the same key names.
         String backgroundImagePath = getIntent().getStringExtra("BACKGROUND_IMAGE_FILE_PATH_TAG");
         String stampImagePath = getIntent().getStringExtra("STAMP_IMAGE_FILE_PATH_TAG");
-        getSupportFragmentManager().beginTransaction()
-                .replace(IdRes.frame_layout, ImageBlenderFragment.newInstance(stampImagePath, backgroundImagePath, config))
-                .commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .replace(IdRes.frame_layout, ImageBlenderFragment.newInstance(stampImagePath, backgroundImagePath, config))
+                    .commit();
+        }
     }
 
     @Override
