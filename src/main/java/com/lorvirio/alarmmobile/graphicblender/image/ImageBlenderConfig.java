@@ -85,7 +85,7 @@ public class ImageBlenderConfig implements Parcelable {
 
         @Override
         public ImageBlenderConfig[] newArray(int size) {
-            return new ImageBlenderConfig[0];
+            return new ImageBlenderConfig[size];
         }
     };
 
@@ -312,6 +312,26 @@ public class ImageBlenderConfig implements Parcelable {
 
         public Builder setPrimaryColor(int primaryColor) {
             this.primaryColor = primaryColor;
+            return this;
+        }
+
+        public Builder setTheme(int theme) {
+            this.theme = theme;
+            return this;
+        }
+
+        public Builder setTitle(String title) {
+            this.title = title;
+            return this;
+        }
+
+        public Builder setActionText(String actionText) {
+            this.actionText = actionText;
+            return this;
+        }
+
+        public Builder setExtras(Map<String, String> extras) {
+            this.extras = extras;
             return this;
         }
     }
