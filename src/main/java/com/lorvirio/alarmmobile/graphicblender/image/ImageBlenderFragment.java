@@ -86,6 +86,10 @@ public class ImageBlenderFragment extends AlarmFragment {
 
     private void downloadBlendedImage() {
         listener.onDownloadTap();
+        if (backgroundBitmap == null) {
+            listener.onError(ImageBlenderError.MISSING_BACKGROUND);
+            return;
+        }
 
         // The config's background path is the download folder. With no stamp selected, the plain
         // background is saved on its own.
@@ -109,6 +113,10 @@ public class ImageBlenderFragment extends AlarmFragment {
 
     private void shareBlendedImage() {
         listener.onShareTap();
+        if (backgroundBitmap == null) {
+            listener.onError(ImageBlenderError.MISSING_BACKGROUND);
+            return;
+        }
 
         // The config's stamp path is the share folder. Both null and empty paths are reported as
         // SHARE_FAILED.
