@@ -668,6 +668,7 @@ public class AudioSourceItem implements Parcelable, AudioSourceFavoriteItem {
         dest.writeString(mDisplayTextLine1);
         dest.writeString(mDisplayTextLine2);
         dest.writeString(mDisplayTextLine3);
+        dest.writeString(mDisplayTextLine4);
         dest.writeByte((byte) (mCanSkip ? 1 : 0));
         dest.writeByte((byte) (mCanSkipBack ? 1 : 0));
         dest.writeByte((byte) (mCanSeek ? 1 : 0));
@@ -723,6 +724,7 @@ public class AudioSourceItem implements Parcelable, AudioSourceFavoriteItem {
         mDisplayTextLine1 = in.readString();
         mDisplayTextLine2 = in.readString();
         mDisplayTextLine3 = in.readString();
+        mDisplayTextLine4 = in.readString();
         mCanSkip = in.readByte() != 0;
         mCanSkipBack = in.readByte() != 0;
         mCanSeek = in.readByte() != 0;
