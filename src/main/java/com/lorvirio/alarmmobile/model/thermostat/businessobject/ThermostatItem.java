@@ -731,6 +731,24 @@ public class ThermostatItem extends IdentifiedEntity implements Parcelable {
         dest.writeList(this.smartTriggers);
         dest.writeString(this.ruleText);
         dest.writeList(this.zoneIds);
+        dest.writeInt(this.signal);
+        dest.writeByte(this.connected ? (byte) 1 : (byte) 0);
+        dest.writeByte(this.online ? (byte) 1 : (byte) 0);
+        dest.writeByte(this.visible ? (byte) 1 : (byte) 0);
+        dest.writeString(this.note);
+        dest.writeString(this.description);
+        // FanMode is not Parcelable, so each fan mode goes out as its mode and duration; -1 marks a null list.
+        dest.writeInt(this.periods != null ? this.periods.size() : -1);
+        if (this.periods != null) {
+            for (FanMode fanMode : this.periods) {
+                dest.writeInt(fanMode.getMode());
+                dest.writeInt(fanMode.getDuration());
+            }
+        }
+        dest.writeValue(this.zoneHeatIds);
+        dest.writeValue(this.zoneHeatLevels);
+        dest.writeValue(this.zoneCoolIds);
+        dest.writeValue(this.zoneCoolLevels);
     }
 
     protected ThermostatItem(Parcel in) {
@@ -792,6 +810,23 @@ public class ThermostatItem extends IdentifiedEntity implements Parcelable {
         this.ruleText = in.readString();
         this.zoneIds = new ArrayList<Integer>();
         in.readList(this.zoneIds, List.class.getClassLoader());
+        this.signal = in.readInt();
+        this.connected = in.readByte() != 0;
+        this.online = in.readByte() != 0;
+        this.visible = in.readByte() != 0;
+        this.note = in.readString();
+        this.description = in.readString();
+        int periodCount = in.readInt();
+        if (periodCount >= 0) {
+            this.periods = new ArrayList<>();
+            for (int i = 0; i < periodCount; i++) {
+                this.periods.add(new FanMode(in.readInt(), in.readInt()));
+            }
+        }
+        this.zoneHeatIds = (HashMap<Integer, ArrayList<Integer>>) in.readValue(List.class.getClassLoader());
+        this.zoneHeatLevels = (HashMap<Integer, Double>) in.readValue(List.class.getClassLoader());
+        this.zoneCoolIds = (HashMap<Integer, ArrayList<Integer>>) in.readValue(List.class.getClassLoader());
+        this.zoneCoolLevels = (HashMap<Integer, Double>) in.readValue(List.class.getClassLoader());
     }
 
     public void setIsInMalfunction(boolean inMalfunction) {
