@@ -28,10 +28,11 @@ data class ThermostatSettingsConfigurationItem(
             return false
         }
         if (this === other) return true
-        other as ThermostatSettingsConfigurationItem
+        if (other !is ThermostatSettingsConfigurationItem) return false
         if (settingID != other.settingID) return false
         if (minValue != other.minValue) return false
         if (maxValue != other.maxValue) return false
+        if (readWrite != other.readWrite) return false
         if (stepIncrementValue != other.stepIncrementValue) return false
         if (selectedValue != other.selectedValue) return false
 
