@@ -72,6 +72,8 @@ object GeofenceManager2 : GeofenceManagerApi {
     private var activityUpdatesActive = false
 
     private var googleApiClient: GoogleApiClient? = null
+    private val retryHandler = Handler(Looper.getMainLooper())
+    private val retryRunnable = Runnable { retryConnect() }
     private var geofencePendingIntent: PendingIntent? = null
     private var activityPendingIntent: PendingIntent? = null
 
@@ -425,6 +427,7 @@ object GeofenceManager2 : GeofenceManagerApi {
         // When geofences are registered, disconnecting is left to onResult(), which calls destroy() once
         // isReady() is false.
         resetState(authenticationFailure)
+        retryHandler.removeCallbacks(retryRunnable)
         setActivityUpdates(false)
         cancelWorkers()
 
@@ -522,6 +525,7 @@ object GeofenceManager2 : GeofenceManagerApi {
     @Synchronized
     override fun destroy() {
         Logger2.logVerbose("destroy")
+        retryHandler.removeCallbacks(retryRunnable)
         setActivityUpdates(false)
         cancelWorkers()
         disconnectFromGoogleApiClient()
@@ -662,7 +666,7 @@ object GeofenceManager2 : GeofenceManagerApi {
         Logger2.logInfo("Connection to GoogleApiClient failed: errorCode: ${result.errorCode}, resolution: ${result.resolution}")
         // Posted on the main looper. One retry per failure, with no limit on the number of
         // failures.
-        Handler(Looper.getMainLooper()).postDelayed({ retryConnect() }, TEN_MINUTE_DELAY_MS)// Try again in 10 minutes.
+        retryHandler.postDelayed(retryRunnable, TEN_MINUTE_DELAY_MS)// Try again in 10 minutes.
     }
 
     /**
