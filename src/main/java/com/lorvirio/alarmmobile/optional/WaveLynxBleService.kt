@@ -134,7 +134,6 @@ class WaveLynxBleService : Service(), StateListener {
             // decide what to do.
             if (WlTransaction.handleCentralMessage(packet) == AuthState.FAILED) {
                 reportError()
-                sessionController.incrementBtErrorCounter()
             } else {
                 val result = WlTransaction.readCentralMessage()
                 when(result.first) {
