@@ -74,7 +74,7 @@ class GooglePlayServicesResolveDialog :
     }
 
     override fun inflateContent(parent: ViewGroup): View =
-        layoutInflater.inflate(R.layout.google_play_services_resolve_dialog, parent, false)
+        binding.root
 
 
     override fun getTitleResId(): Int = 0
