@@ -204,11 +204,11 @@ public abstract class AlarmFragment extends Fragment
     }
 
     /**
-     * Run when the view is destroyed: this fragment is registered again as the login listener, and
+     * Run when the view is destroyed: this fragment is removed as the login listener, and
      * any refresh spinner still showing is stopped and its cache and animation cleared.
      */
     public void K() {
-        addObserver(this);
+        removeObserver(this);
         if (getRefreshLayout() != null) {
             getRefreshLayout().setRefreshing(false);
             getRefreshLayout().destroyDrawingCache();
@@ -545,7 +545,7 @@ public abstract class AlarmFragment extends Fragment
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
         View view = super.onCreateView(inflater, container, bundle);
-        // This removes the login listener while the view is built. The K override re-adds it with
+        // This removes the login listener while the view is built. onStart re-adds it with
         // addObserver(this).
         removeObserver(this);
         if (getActivity() != null) {
