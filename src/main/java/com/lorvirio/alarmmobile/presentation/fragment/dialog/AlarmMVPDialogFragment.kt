@@ -30,7 +30,7 @@ abstract class AlarmMVPDialogFragment<
     private lateinit var presenterManager: PresenterHost<C, V, P>
 
     /**
-     * True between onSaveInstanceState and onDestroy. While it is set, onDestroyView skips unbinding so the
+     * True between onSaveInstanceState and the next onStart or onDestroy. While it is set, onDestroyView skips unbinding so the
      * presenter keeps its view across recreation.
      */
     private var stateSaved = false
@@ -112,6 +112,7 @@ abstract class AlarmMVPDialogFragment<
     override fun onStart() {
         super.onStart()
 
+        stateSaved = false
         presenterManager.start()
     }
 
