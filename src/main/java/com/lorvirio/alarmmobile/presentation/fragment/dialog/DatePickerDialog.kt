@@ -25,11 +25,11 @@ class DatePickerDialog : AlarmDialogFragmentNew() {
     }
 
     /**
-     * 0 marks a field as unset. Values restored in onCreateDialog take precedence over the ones
-     * read from args in createCustomView.
+     * 0 marks a field as unset, and -1 for the zero-based month. Values restored in onCreateDialog
+     * take precedence over the ones read from args in createCustomView.
      */
     private var selectedYear = 0
-    private var selectedMonth = 0
+    private var selectedMonth = -1
     private var selectedDay = 0
 
     override fun createCustomView(args: Bundle): View {
@@ -50,7 +50,7 @@ class DatePickerDialog : AlarmDialogFragmentNew() {
         if (selectedYear == 0) {
             selectedYear = extraBundle.getInt("DATE_PICKER_YEAR")
         }
-        if (selectedMonth == 0) {
+        if (selectedMonth == -1) {
             selectedMonth = extraBundle.getInt("DATE_PICKER_MONTH")
         }
         if (selectedDay == 0) {
@@ -110,7 +110,7 @@ class DatePickerDialog : AlarmDialogFragmentNew() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         savedInstanceState?.let {
-            // Must run before createCustomView below, whose zero checks then keep these restored
+            // Must run before createCustomView below, whose unset checks then keep these restored
             // values.
             selectedYear = it.getInt("DATE_PICKER_YEAR")
             selectedMonth = it.getInt("DATE_PICKER_MONTH")
