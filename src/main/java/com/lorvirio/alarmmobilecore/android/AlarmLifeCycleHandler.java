@@ -31,11 +31,7 @@ public class AlarmLifeCycleHandler implements Application.ActivityLifecycleCallb
 	@Override
 	public void onActivityResumed(Activity activity)
 	{
-		boolean wasInForeground = isApplicationInForeground();
 		++mResumed;
-		if (!wasInForeground) {
-			sLifecycleStates.onNext(LifecycleStates.Foregrounded);
-		}
 	}
 
 	@Override
@@ -47,7 +43,11 @@ public class AlarmLifeCycleHandler implements Application.ActivityLifecycleCallb
 	@Override
 	public void onActivityStarted(Activity activity)
 	{
+		boolean wasVisible = isApplicationVisible();
 		++mStarted;
+		if (!wasVisible) {
+			sLifecycleStates.onNext(LifecycleStates.Foregrounded);
+		}
 	}
 
 	@Override
