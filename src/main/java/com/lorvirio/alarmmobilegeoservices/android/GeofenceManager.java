@@ -17,7 +17,6 @@ import com.lorvirio.alarmmobile.core.util.BaseDateUtils;
 import com.lorvirio.alarmmobile.core.util.BaseLogger;
 import com.lorvirio.alarmmobilecore.android.webservice.client.RequestProcessor;
 import app.security.WebRequest;
-import app.security.ResultCallback;
 import com.lorvirio.alarmmobilegeoservices.android.database.LocationAdapter;
 import com.lorvirio.alarmmobilegeoservices.android.database.LocationPreferencesAdapter;
 import com.lorvirio.alarmmobilegeoservices.android.listener.BaseGeoFenceRequestListener;
@@ -312,7 +311,11 @@ public class GeofenceManager implements GoogleApiClient.ConnectionCallbacks,
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                mGoogleApiClient.connect();
+                synchronized (GeofenceManager.this) {
+                    if (isNordeVioEnabled()) {
+                        mGoogleApiClient.connect();
+                    }
+                }
             }
         }, DateUtils.MINUTE_IN_MILLIS * 10);
     }
@@ -478,7 +481,7 @@ public class GeofenceManager implements GoogleApiClient.ConnectionCallbacks,
      * tears itself down and returns false.
      */
     private <T extends BaseGeoFenceResponse> boolean sendRequest(WebRequest<T> request,
-            ResultCallback<T> requestListener) {
+            app.security.ResultCallback<T> requestListener) {
         if (mNordeVioClient == null) {
             BaseLogger.w("GeofenceManager has been destroyed or not yet initialized, cannot "
                     + "complete " + request.getClass().getCanonicalName());
