@@ -43,8 +43,9 @@ public abstract class BaseFenceCrossedRequest<T extends BaseGeoFenceResponse> ex
         
         try {            
             Date locationEventDate = format.parse(timestampStr);
-            format.getCalendar().add(Calendar.HOUR, -24);
-            Date cutOffDate = format.getCalendar().getTime();
+            Calendar cutOff = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+            cutOff.add(Calendar.HOUR, -24);
+            Date cutOffDate = cutOff.getTime();
             return locationEventDate.before(cutOffDate);
         } catch (ParseException e) {
             // An unparsable timestamp counts as outdated, so the request is ignored.
