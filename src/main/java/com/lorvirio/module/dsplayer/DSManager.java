@@ -33,6 +33,7 @@ import java.io.File;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -67,6 +68,7 @@ public class DSManager implements ErrorListener, PlayerListener, PlayerStateList
 
     private FilePrefetcher fileLoader;
     private MediaDownloader downloader;
+    private ExecutorService downloadExecutor;
     private boolean idle;
     private PlaylistParser playlistParser = new PlaylistParser(new PlaylistFetcher(), new PlaylistDecoder());
     private PrefetchCallback prefetchCallback;
@@ -85,10 +87,11 @@ public class DSManager implements ErrorListener, PlayerListener, PlayerStateList
         CacheConfig config = builder.build();
 
         // Four download threads; completion callbacks are delivered on the main looper.
+        downloadExecutor = Executors.newFixedThreadPool(4, new DownloadThreadFactory());
         downloader = new MediaDownloader(
                 config,
                 new NetworkSource(),
-                Executors.newFixedThreadPool(4, new DownloadThreadFactory()),
+                downloadExecutor,
                 new Handler(Looper.getMainLooper())
         );
 
@@ -477,7 +480,8 @@ public class DSManager implements ErrorListener, PlayerListener, PlayerStateList
     }
 
     /**
-     * Drops views, listeners and the playlist. The downloader, loader and currentIndex are kept.
+     * Drops views, listeners and the playlist and stops the download threads. The downloader
+     * object, loader and currentIndex are kept.
      */
     public void release() {
         if (playerView != null) {
@@ -490,6 +494,10 @@ public class DSManager implements ErrorListener, PlayerListener, PlayerStateList
         }
 
         handler.removeCallbacks(scrollResumeTask);
+        if (downloadExecutor != null) {
+            downloadExecutor.shutdownNow();
+            downloadExecutor = null;
+        }
         scrubberView = null;
         events = null;
         playlistResponse = null;
@@ -608,6 +616,7 @@ public class DSManager implements ErrorListener, PlayerListener, PlayerStateList
         @Override
         public void onFileReady(String url, File file) {
             Log.d(logTag, "onFileReady: " + file.getAbsolutePath());
+            if (prefetchCallback != this) return;
             // Works on a copy, so the playlist's own event keeps its original clip path.
             PlaylistEvent e = event.copy();
             e.setClipPath(file.getAbsolutePath());
@@ -617,6 +626,7 @@ public class DSManager implements ErrorListener, PlayerListener, PlayerStateList
         @Override
         public void onFileError(String url, Throwable error) {
             Log.w(logTag, "onFileError: Prefetch failed", error);
+            if (prefetchCallback != this) return;
             // On download failure the event is loaded as parsed.
             notifyEventReady(event, autoPlay);
         }
