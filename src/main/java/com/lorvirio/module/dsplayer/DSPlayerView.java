@@ -189,6 +189,7 @@ public class DSPlayerView extends FrameLayout implements View.OnClickListener, P
             // The previous delegate is released before a new one is created. Precondition: event
             // is non-null, because its sources are read below.
             getPlayerDelegate().release();
+            playerDelegate = null;
         }
 
         currentEvent = event;
