@@ -127,10 +127,10 @@ public class DSProgressBar extends View {
             // Only the strip between the old and new positions is redrawn, padded by 10px on each
             // side so the playhead strokes there are repainted. With width 200, moving from 25 to
             // 30 gives left 40 and right 70.
-            dirtyRect.left = Math.round(getWidth() * this.progress / 100) - 10;
+            dirtyRect.left = Math.round(getWidth() * Math.min(this.progress, progress) / 100) - 10;
             dirtyRect.top = 0;
             dirtyRect.bottom = getHeight();
-            dirtyRect.right = Math.round(getWidth() * progress / 100) + 10;
+            dirtyRect.right = Math.round(getWidth() * Math.max(this.progress, progress) / 100) + 10;
             this.progress = progress;
             invalidate(dirtyRect);
         }
