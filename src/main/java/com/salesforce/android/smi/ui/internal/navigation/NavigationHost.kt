@@ -4,6 +4,7 @@ import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.platform.SoftwareKeyboardController
@@ -49,9 +50,14 @@ internal fun NavigationHost(
             }
         }
     }
-    // This runs during composition, so the registration is repeated on every recomposition of
-    // NavigationHost.
-    navController.addOnDestinationChangedListener(keyboardHidingLister)
+    // Registered once per navController and listener, and removed when NavigationHost leaves
+    // composition or either of them changes.
+    DisposableEffect(navController, keyboardHidingLister) {
+        navController.addOnDestinationChangedListener(keyboardHidingLister)
+        onDispose {
+            navController.removeOnDestinationChangedListener(keyboardHidingLister)
+        }
+    }
 
     // Get the TelleTixViewModel instance
     val viewModelStoreOwner = LocalViewModelStoreOwner.current
