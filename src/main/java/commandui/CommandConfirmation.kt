@@ -65,7 +65,7 @@ class CommandConfirmation(
     override val subtitle: String = ""
 
     /**
-     * A locked reader (state 2) is unlocked (3), or buzzed open from its second button, or from its
+     * A locked reader (state 2 or 3523) is unlocked (3), or buzzed open from its second button, or from its
      * only one when the user may buzz open but not unlock; an unlocked one (3) is locked (2). Other
      * states report 0 and no buzz open.
      */
@@ -74,7 +74,7 @@ class CommandConfirmation(
         var desiredState = 0
         var buzzOpen = false
         when (deviceStatus) {
-            2 -> {
+            2, 3523 -> {
                 desiredState = 3
                 buzzOpen = !canLockUnlock || buttonIndex == 1
             }
