@@ -27,7 +27,7 @@ class AesGcmCipher(val symmetricKey: ByteArray) {
     }
 
     fun decrypt(ciphertext: ByteArray, iv: ByteArray, tag: ByteArray): ByteArray {
-        val cipher = Cipher.getInstance("AES_128/GCM/NoPadding")
+        val cipher = Cipher.getInstance("AES/GCM/NoPadding")
         val spec = SecretKeySpec(symmetricKey, "AES")
         // The tag length in bits comes from the tag itself, so 16 bytes gives 128.
         cipher.init(Cipher.DECRYPT_MODE, spec, GCMParameterSpec(tag.size * 8, iv))
