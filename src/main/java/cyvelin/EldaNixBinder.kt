@@ -49,14 +49,14 @@ fun PermissionErrorBinding.bindCard(
     
     // 设置图标
     icon.apply {
-        setImageResource(model.underlinedTextColor)
-        tintDrawableFromResource(model.permissionSettingsLinkTextId)
+        setImageResource(model.permissionIconResId)
+        tintDrawableFromResource(model.textColor)
     }
     
     // 设置标题
     title.apply {
-        setText(model.textColor)
-        setTextColorRes(model.permissionSettingsLinkTextId)
+        setText(model.permissionSettingsLinkTextId)
+        setTextColorRes(model.textColor)
     }
     
     // 设置描述
@@ -64,7 +64,7 @@ fun PermissionErrorBinding.bindCard(
         // The message is parsed as compact HTML, so any markup in the string is rendered and not
         // shown literally.
         text = Html.fromHtml(context.getString(model.errorMessageId), Html.FROM_HTML_MODE_COMPACT)
-        setTextColorRes(model.permissionIconResId)
+        setTextColorRes(model.underlinedTextColor)
     }
 }
 
