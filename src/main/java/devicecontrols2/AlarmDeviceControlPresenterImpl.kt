@@ -46,6 +46,7 @@ import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.jdk9.asPublisher
@@ -137,7 +138,7 @@ class AlarmDeviceControlPresenterImpl(
 
         val session = application.getSessionInfo().getSessionId()
 
-        if (session != null && !FeatureFlag.DEVICE_CONTROLS.isEnabled(true))
+        if (session != null && FeatureFlag.DEVICE_CONTROLS.isEnabled(true))
         {
             val culture = BaseStringUtils.buildCultureString(application.context)
             controlRequests.updateCulture(session, culture)
@@ -429,7 +430,7 @@ class AlarmDeviceControlPresenterImpl(
     fun onCreatePublisherForAllAvailable(): Flow.Publisher<Control> {
         // This publisher is cold: each subscription repopulates the map, and it completes after
         // the last control is sent.
-        return flowPublish {
+        return flowPublish(Dispatchers.Main) {
             populateDeviceParamsMap()
 
             for (param in controlsById.values) {
@@ -439,6 +440,7 @@ class AlarmDeviceControlPresenterImpl(
     }
 
     fun release() {
+        job.cancelChildren()
         controlRequests.release()
     }
 
