@@ -252,12 +252,14 @@ object DialogFactory {
         // Only the text after the first newline is shrunk to 70% size, so the remaining-uploads
         // line reads as a smaller subtitle. For "Peek In\n3 left" the span runs from index 8 to
         // 14.
-        spannableTitle.setSpan(
-            RelativeSizeSpan(0.7f),
-            title.indexOf("\n") + 1,  // +1 is put here to not include the "\n"
-            title.length,
-            Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
-        )
+        if (remainingUploads >= 0) {
+            spannableTitle.setSpan(
+                RelativeSizeSpan(0.7f),
+                title.indexOf("\n") + 1,  // +1 is put here to not include the "\n"
+                title.length,
+                Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+            )
+        }
 
         // Only cameras kept by filterVisibleCameras reach the dialog, not the whole list passed
         // in.
