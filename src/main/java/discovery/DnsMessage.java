@@ -84,6 +84,8 @@ public class DnsMessage {
 
                         // A later record with the same name and type replaces the earlier one.
                         records.put(new ResourceKey(name, type), addr);
+                    } else {
+                        offset += rrdatalen;
                     }
                     break;
 
