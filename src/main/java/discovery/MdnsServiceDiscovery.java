@@ -267,6 +267,10 @@ public class MdnsServiceDiscovery {
                 queryThread.start();
             } catch (IOException e) {
                 Logger2.logDebugThrowable(e, "unable to start service discovery");
+                if (socket != null) {
+                    socket.close();
+                    socket = null;
+                }
             }
         }
     }
