@@ -36,9 +36,9 @@ class DocumentPhotoStore(private val context: Context) {
             if (!isInsideFolder(cacheFolder, imageFile)) {
                 return
             }
-            val stream = FileOutputStream(imageFile)
-            stream.write(Base64.decode(image.photoFileBytes, Base64.DEFAULT))
-            stream.close()
+            FileOutputStream(imageFile).use { stream ->
+                stream.write(Base64.decode(image.photoFileBytes, Base64.DEFAULT))
+            }
         } catch (e: FileNotFoundException) {
             Logger2.logDebugThrowable(e, e.message)
         } catch (e: IOException) {
@@ -80,8 +80,8 @@ class DocumentPhotoStore(private val context: Context) {
 
     private fun findImageFile(id: Long): File? {
         return imageCacheDir().listFiles()?.find { file ->
-            val cleanInputFileName = file.nameWithoutExtension.replace("-", "")
-            cleanInputFileName.isNotEmpty() && cleanInputFileName.toLong() == id
+            val cleanInputFileName = file.nameWithoutExtension.substringAfterLast("-")
+            cleanInputFileName.isNotEmpty() && cleanInputFileName.toLongOrNull() == id
         }
     }
 
@@ -130,8 +130,8 @@ class DocumentPhotoStore(private val context: Context) {
     fun deleteImage(documentImageId: Long) {
         // Every file matching the id is deleted, not just the first.
         return imageCacheDir().listFiles()?.forEach { file ->
-            val cleanInputFileName = file.nameWithoutExtension.replace("-", "")
-            if (cleanInputFileName.isNotEmpty() && cleanInputFileName.toLong() == documentImageId) {
+            val cleanInputFileName = file.nameWithoutExtension.substringAfterLast("-")
+            if (cleanInputFileName.isNotEmpty() && cleanInputFileName.toLongOrNull() == documentImageId) {
                 file.delete()
             }
         } ?: Unit
@@ -146,7 +146,7 @@ class DocumentPhotoStore(private val context: Context) {
                 Logger2.logDebugThrowable(e, e.message)
                 return false
             }
-        }
+        } ?: return false
         return true
     }
 
@@ -162,8 +162,8 @@ class DocumentPhotoStore(private val context: Context) {
         for (imageId in documentImageIds) {
             for (file in storageFolderFiles) {
                 val fileName = file.nameWithoutExtension
-                val cleanInputFileName = fileName.replace("-", "")
-                val documentImageId = cleanInputFileName.toLong()
+                val cleanInputFileName = fileName.substringAfterLast("-")
+                val documentImageId = cleanInputFileName.toLongOrNull() ?: continue
 
                 if (cleanInputFileName.isNotEmpty() && imageId == documentImageId) {
                     selectedImages.add(DocumentPhotoUriFile(documentImageId, Uri.fromFile(file)))
