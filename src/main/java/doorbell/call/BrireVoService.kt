@@ -73,7 +73,7 @@ class BrireVoService : Service() {
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
-        val callId = intent?.getStringExtra(EXTRA_CALL_ID)
+        val callId = intent?.getStringExtra(EXTRA_CALL_ID)?.intern()
         when (intent?.action) {
             ACTION_START_CALL -> intent.extras?.let { extras ->
                 BrireVoData.fromBundle(extras)?.let {
@@ -100,8 +100,8 @@ class BrireVoService : Service() {
     }
 
     private fun restartMissedTimeout(callId: String) {
-        handler.removeCallbacksAndMessages(callId)
-        HandlerCompat.postDelayed(handler, { delegate.onCallMissed(callId) }, callId, HEARTBEAT_TIMEOUT_MS)
+        handler.removeCallbacksAndMessages(callId.intern())
+        HandlerCompat.postDelayed(handler, { delegate.onCallMissed(callId) }, callId.intern(), HEARTBEAT_TIMEOUT_MS)
     }
 
     override fun onDestroy() {
