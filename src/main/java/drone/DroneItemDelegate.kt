@@ -22,9 +22,8 @@ class DroneItemDelegate : AdapterDelegate<DroneItemPresentable, DeviceViewHolder
         oldItem: DroneItemPresentable,
         newItem: DroneItemPresentable,
     ): Boolean {
-        // Contents always compare equal, so only the deviceId check in areItemsTheSame decides
-        // whether a row changed.
-        return true
+        // Rows with the same deviceId are rebound when their presentable differs.
+        return oldItem == newItem
     }
 
     override fun areItemsTheSame(
