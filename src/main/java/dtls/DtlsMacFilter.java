@@ -90,7 +90,9 @@ public class DtlsMacFilter implements PacketFilter {
         }
 
         private boolean isExceeded(int limit, long timestamp, long duration) {
-            resetIfStale(timestamp, duration);
+            if (timestamp - this.lastSeen > duration) {
+                this.count = 0;
+            }
             // Strictly greater, so limit + 1 recorded packets are needed before blocking.
             return this.count > limit;
         }
