@@ -64,14 +64,15 @@ class ContactLoader(
         ContactsContract.CommonDataKinds.StructuredName.GIVEN_NAME
       )
 
-    if (cursor != null && cursor.moveToFirst()) {
-      applyName(
-        retrievedContact,
-        cursor.getString(cursor.getColumnIndexOrThrow(ContactsContract.CommonDataKinds.StructuredName.GIVEN_NAME)),
-        cursor.getString(cursor.getColumnIndexOrThrow(ContactsContract.CommonDataKinds.StructuredName.FAMILY_NAME)),
-        cursor.getString(cursor.getColumnIndexOrThrow(ContactsContract.CommonDataKinds.StructuredName.DISPLAY_NAME))
-      )
-      cursor.close()
+    cursor?.use {
+      if (cursor.moveToFirst()) {
+        applyName(
+          retrievedContact,
+          cursor.getString(cursor.getColumnIndexOrThrow(ContactsContract.CommonDataKinds.StructuredName.GIVEN_NAME)),
+          cursor.getString(cursor.getColumnIndexOrThrow(ContactsContract.CommonDataKinds.StructuredName.FAMILY_NAME)),
+          cursor.getString(cursor.getColumnIndexOrThrow(ContactsContract.CommonDataKinds.StructuredName.DISPLAY_NAME))
+        )
+      }
     }
   }
 
@@ -139,15 +140,16 @@ class ContactLoader(
         null
       )
 
-    if (cursor != null && cursor.moveToFirst()) {
-      val contactId = cursor.getString(cursor.getColumnIndexOrThrow(contactIdColumn))!!
+    cursor?.use {
+      if (cursor.moveToFirst()) {
+        val contactId = cursor.getString(cursor.getColumnIndexOrThrow(contactIdColumn))!!
 
-      addName(retrievedContact, contactId)
-      addPhones(retrievedContact, contactId)
-      addEmails(retrievedContact, contactId)
-      cursor.close()
-      // Runs only after phones have been added, and only on the success path.
-      retrievedContact.sanitizePhoneNumbers()
+        addName(retrievedContact, contactId)
+        addPhones(retrievedContact, contactId)
+        addEmails(retrievedContact, contactId)
+        // Runs only after phones have been added, and only on the success path.
+        retrievedContact.sanitizePhoneNumbers()
+      }
     }
     // Posted instead of called directly, so the callback does not run inside this method.
     handler.post { resultCallback.onContactFetched(retrievedContact) }
