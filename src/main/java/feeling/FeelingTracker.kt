@@ -35,9 +35,10 @@ class FeelingTracker(
           event.feelingTs
         )
       }.let {
-        // With no nonzero feeling dated today, this falls back to status 0 stamped now, which
-        // still beats an unset lastRecordedFeeling.
-        if (it == null) FeelingEvent(0, utils.getCurrentTimeMillis())
+        // With no nonzero feeling dated today, this falls back to the feeling recorded today in
+        // this session, or to status 0 stamped now when there is none.
+        if (it == null && utils.isToday(lastRecordedFeeling.feelingTimestamp)) lastRecordedFeeling
+        else if (it == null) FeelingEvent(0, utils.getCurrentTimeMillis())
         else FeelingEvent(it.feelingValue, it.feelingTs)
       }
       // A feeling tapped in this session can be newer than the cached events, so the later
