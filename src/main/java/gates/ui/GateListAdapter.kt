@@ -85,7 +85,11 @@ internal class GateListAdapter(
                     buttonsHolder.getOpenButton().visibility = View.GONE
                     buttonsHolder.getBorder().visibility = View.GONE
                     buttonsHolder.getCloseButton().visibility = View.GONE
+                    buttonsHolder.getOpenButtonCenter().visibility = View.VISIBLE
                 } else {
+                    buttonsHolder.getOpenButton().visibility = View.VISIBLE
+                    buttonsHolder.getBorder().visibility = View.VISIBLE
+                    buttonsHolder.getCloseButton().visibility = View.VISIBLE
                     buttonsHolder.getOpenButtonCenter().visibility = View.GONE
                 }
                 super.bindLabel(holder, items[position].label, position)
