@@ -15,7 +15,7 @@ abstract class FenceCrossingRequest<T : Counter>(
 
     companion object {
         /**
-         * Age limit in hours that isSecure subtracts from the format's calendar time.
+         * Age limit in hours that isSecure subtracts from the current time.
          */
         private const val TIMESTAMP_DEADLINE_HOURS = 24
     }
@@ -36,9 +36,10 @@ abstract class FenceCrossingRequest<T : Counter>(
         }
 
         return try {
-            timestampFormat.calendar.add(Calendar.HOUR, -TIMESTAMP_DEADLINE_HOURS)
+            val deadline = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
+            deadline.add(Calendar.HOUR, -TIMESTAMP_DEADLINE_HOURS)
             // returns true if fenceCrossingTime is before the calendar's time
-            fenceCrossingTime.before(timestampFormat.calendar.time)
+            fenceCrossingTime.before(deadline.time)
         } catch (e: ParseException) {
             // A parse failure is logged and counted as a true result rather than rethrown.
             Logger2.logErrorPiiThrowable(e, "Ignored malformed request=$this")
