@@ -43,12 +43,13 @@ class FenceAdapter(private var isMetric: Boolean, onGeoFenceClickListener: Fence
 
     /**
      * Inserts or removes the header only when its visibility changes. mockMode is recorded only
-     * while the header stays shown.
+     * when the header is shown.
      */
     fun updateMockHeader(show: Boolean, mockMode: Boolean = false){
         if(mockHeaderShown != show){
             mockHeaderShown = show
             if(show){
+                this.mockMode = mockMode
                 notifyItemInserted(0)
             }else{
                 notifyItemRemoved(0)
