@@ -63,6 +63,7 @@ open class CytaFenViewModel(
     private var permissionRequested = false
     private var resumedFromSettings = false
     private var awaitingResult = false
+    private var pausedSubscriptionId = -1L
 
     /**
      * Lazy, so each use case runs once on first access and the result is kept for the life of the
@@ -161,6 +162,7 @@ open class CytaFenViewModel(
             awaitingResult = false
             resumedFromSettings = false
         } else {
+            awaitingResult = false
             updatePushState(false)
             // With customer id -1 no settings are loaded. The DND bypass check is still emitted
             // below.
@@ -256,7 +258,7 @@ open class CytaFenViewModel(
         // The toggle is disabled while the change is in flight. onTogglePushFailed re-enables it
         // through updatePushState(true).
         updatePushState(false)
-        notificationRepository.setPushEnabled(enable, true, null, { onTogglePushFailed() }, null)
+        notificationRepository.setPushEnabled(enable, true, null, { onTogglePushFailed(); updateState { it.copy(isPushEnabled = wasPushEnabled) } }, null)
     }
 
     fun onSubscriptionChanged(subscribe: Boolean, notification: NotificationSubscription) {
@@ -453,6 +455,7 @@ open class CytaFenViewModel(
     }
 
     private fun requestPause(id: Long, type: Int) {
+        pausedSubscriptionId = id
         updateState { it.copy(hasCompletedStartup = false) }
         viewModelScope.launch {
             handlePauseResponse(getRepository().pauseNotifications(customerId, id, type))
@@ -462,9 +465,9 @@ open class CytaFenViewModel(
     private fun handlePauseResponse(response: PauseNotificationResponse) {
         val urlToken = response.urlToken
         // A non-empty urlToken is shown as the message and no item is removed. An empty or null
-        // token removes the item keyed by pausedUntil.
+        // token removes the item keyed by the paused subscription id.
         if (urlToken.isNullOrEmpty()) {
-            removeSubscription(response.pausedUntil)
+            removeSubscription(pausedSubscriptionId)
             emitEvent(CytaFenEvent.ShowMessage(UiText.Resource(R.string.notification_paused_toast)))
         } else {
             emitEvent(CytaFenEvent.ShowMessage(UiText.Text(urlToken)))
