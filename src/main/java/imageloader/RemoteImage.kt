@@ -10,6 +10,7 @@ import androidx.compose.ui.platform.LocalContext
 import coil3.compose.AsyncImage
 import coil3.request.ImageRequest
 import coil3.request.allowHardware
+import coil3.request.crossfade
 
 /**
  * A wrapper around [AsyncImage] for displaying an image loaded from a URL.
@@ -36,6 +37,7 @@ fun RemoteImage(
         )
             .data(url)
             .allowHardware(allowHardware)
+            .crossfade(crossFade)
             .build(),
         contentDescription = contentDescription,
         contentScale = contentScale,
@@ -43,6 +45,6 @@ fun RemoteImage(
         colorFilter = colorFilter,
         error = errorPlaceHolder,
         placeholder = placeHolder,
-        clipToBounds = crossFade
+        clipToBounds = true
     )
 }
