@@ -95,7 +95,7 @@ class IncomingCallStore private constructor(dependencyProvider: DialogModule) : 
      * Returns a copy made at call time; changes to the list do not affect the cache.
      */
     override val callIds: MutableList<Long>
-        get() = entries.keys.toMutableList()
+        get() = synchronized(this) { entries.keys.toMutableList() }
 
     @Synchronized
     override fun addCall(pushIntent: NotificationIntent) {
