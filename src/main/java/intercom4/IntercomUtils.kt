@@ -38,9 +38,9 @@ internal fun createDialogInitializer(pushIntent: NotificationIntent): LazyDialog
   return IntercomCallDialog(
     push = notificationData.body,
     systemId = notificationData.customerId,
-    associatedId = notificationData.deviceId,
-    deviceId = notificationData.correlatedId,
-    correlationId = notificationData.associatedId,
+    associatedId = notificationData.associatedId.toInt(),
+    deviceId = notificationData.deviceId.toLong(),
+    correlationId = notificationData.correlatedId,
     thumbnailUrl = thumbnailUrl
   )
 }
