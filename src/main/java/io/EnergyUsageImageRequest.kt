@@ -58,10 +58,10 @@ class EnergyUsageImageRequest(val params: EnergyUsageImageRequestParams) :
         // write failure is only logged, and the response still goes on.
         if (!cached) {
             try {
-                val fos = FileOutputStream(getCacheFile())
-                fos.write(responseBytes)
-                fos.flush()
-                fos.close()
+                FileOutputStream(getCacheFile()).use { fos ->
+                    fos.write(responseBytes)
+                    fos.flush()
+                }
                 Logger2.logInfo("New cache file created: ${buildCacheFileName()}")
             } catch (e: IOException) {
                 Logger2.logDebug(e.message)
