@@ -4,10 +4,12 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.safeDrawingPadding
 import androidx.compose.foundation.layout.size
@@ -27,6 +29,8 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.coerceAtLeast
+import androidx.compose.ui.unit.dp
 import app.commonui.theme.AlarmFontWeights
 import app.commonui.theme.AppTheme
 import app.commonui.theme.AlarmBrandingColors
@@ -51,9 +55,16 @@ fun CheckinPlanAheadScreen(
 ) {
     // Insets are applied before filling and scrolling, so the scrollable area stays inside the
     // safe drawing region. On short screens the whole content scrolls.
+    BoxWithConstraints(modifier.safeDrawingPadding().fillMaxSize()) {
+    // The body is at least as tall as the viewport below the close row.
+    val bodyMinHeight = (
+        maxHeight -
+            dimensionResource(DimenRes.glyph_size_small) -
+            dimensionResource(DimenResources.safety_button_padding_medium_large) * 2 -
+            dimensionResource(DimenResources.safety_button_padding_large)
+        ).coerceAtLeast(0.dp)
     Column(
-        modifier = modifier
-            .safeDrawingPadding()
+        modifier = Modifier
             .fillMaxSize()
             .verticalScroll(rememberScrollState()),
         verticalArrangement = Arrangement.spacedBy(dimensionResource(DimenResources.safety_button_padding_large)),
@@ -82,6 +93,7 @@ fun CheckinPlanAheadScreen(
         Column(
             Modifier
                 .fillMaxSize()
+                .heightIn(min = bodyMinHeight)
                 .padding(
                     horizontal = dimensionResource(DimenResources.safety_button_padding_large),
                 ),
@@ -115,6 +127,7 @@ fun CheckinPlanAheadScreen(
                 onProceed = onProceed,
             )
         }
+    }
     }
 }
 
