@@ -49,10 +49,10 @@ class TurnLightsOnOffWithDimmingRequest(customerId: Int, lightCommands: ArrayLis
     val `in` = InputStreamReader(inputStream, Charset.forName("UTF-8"))
     val bin = BufferedReader(`in`)
     val final = StringBuilder()
-    // Reads until the end of the stream or the first empty line
+    // Reads until the end of the stream
     var line = bin.readLine()
     // Lines are joined with no separator, so line breaks in the body are dropped.
-    while (line?.isNotEmpty() == true) {
+    while (line != null) {
       final.append(line)
       line = bin.readLine()
     }
