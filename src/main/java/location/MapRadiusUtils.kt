@@ -70,8 +70,8 @@ internal object MapRadiusUtils {
     @JvmStatic
     fun computeEnclosingCircle(items: List<Pair<LatLng, Double>>): Pair<LatLng, Int> {
         // Sentinels start at the opposite extremes, so the first item's offsets replace them. With
-        // an empty list, the center comes out near (0, 0) and the radius is the distance to
-        // latitude 90.
+        // an empty list, the center comes out near (0, 0) and the radius is the distance to the
+        // farthest sentinel.
         var south = LatLng(90.0, 0.0)
         var north = LatLng(-90.0, 0.0)
         var west = LatLng(0.0, 179.9999999999999)
@@ -103,16 +103,20 @@ internal object MapRadiusUtils {
             (west.longitude + east.longitude) / 2
         )
         val distance = FloatArray(3)
-        // The radius is measured only from the center to the southern extreme, and distance[0]
-        // holds it in meters.
-        Location.distanceBetween(
-            center.latitude,
-            center.longitude,
-            south.latitude,
-            south.longitude,
-            distance
-        )
-        return Pair(center, distance[0].toInt())
+        // The radius is the largest distance from the center to the four extremes, and
+        // distance[0] holds each measurement in meters.
+        var maxDistance = 0f
+        for (extreme in listOf(north, south, east, west)) {
+            Location.distanceBetween(
+                center.latitude,
+                center.longitude,
+                extreme.latitude,
+                extreme.longitude,
+                distance
+            )
+            maxDistance = maxOf(maxDistance, distance[0])
+        }
+        return Pair(center, maxDistance.toInt())
     }
 
     /** Returns the radius description. */
