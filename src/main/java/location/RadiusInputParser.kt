@@ -159,7 +159,11 @@ class RadiusInputParser(
         // non-digit character keeps the current radius.
         when {
             isNotEmpty() && (length > 1 || Character.isDigit(get(0))) -> {
-                val parsedRadius = parseRadiusValue(this@with)
+                val parsedRadius = try {
+                    parseRadiusValue(this@with)
+                } catch (nfe: NumberFormatException) {
+                    return@with radius
+                }
                 if (!MapRadiusUtils.isRadiusWithinRange(parsedRadius, minimumRadius, maximumRadius)) {
                     // The listener fires before clamping, and the returned value is still clamped
                     // into range.
