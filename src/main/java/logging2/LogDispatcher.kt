@@ -51,6 +51,8 @@ internal class LogDispatcher private constructor(
             // Only the stop sentinel ends logging for good; any other exit submits a new loop.
             if (!shouldStop) {
                 logDispatcher.restartLogging()
+            } else {
+                logDispatcher.fileHandler.close()
             }
         }
 
@@ -95,7 +97,6 @@ internal class LogDispatcher private constructor(
         messageQueue.offer("Stopping to Log!")
         messageQueue.offer(STOP_LOGGING)
         executor.shutdown()
-        fileHandler.close()
     }
 
     /**
