@@ -131,12 +131,14 @@ public abstract class TellaDorHandler<T extends BaseMwsResponse> implements Resu
 		public void onText(String text)
 		{
 			onError();
+			onFinished();
 		}
 
 		@Override
 		public void onFailure(Throwable error)
 		{
 			onError();
+			onFinished();
 		}
 
 		@Override
