@@ -70,6 +70,7 @@ internal class LogUploader {
             writer.println(line)
             line = reader1.readLine()
         }
+        reader1.close()
 
         // println adds its own line break after the embedded one, so a blank line follows the
         // marker.
