@@ -36,6 +36,7 @@ class MapViewLifecycleObserver: DefaultLifecycleObserver {
 
     override fun onResume(owner: LifecycleOwner) {
         super.onResume(owner)
+        mapView?.onResume()
     }
 
     override fun onStart(owner: LifecycleOwner) {
