@@ -550,10 +550,6 @@ public final class ThreadDebug {
         }
         throw new UnsupportedOperationException();
       }
-      static {
-        DEFAULT_INSTANCE = new NeighborInfo();
-      }
-
       public static com.google.protobuf.Parser<NeighborInfo> parser() {
         return DEFAULT_INSTANCE.getParserForType();
       }
@@ -862,23 +858,23 @@ public final class ThreadDebug {
         }
         public Builder setChildInfo(ChildInfo value) {
           copyOnWrite();
-          NeighborInfo.invokeSetChildInfo(instance, value);
+          NeighborInfo.setChildInfoOf(instance, value);
           return this;
         }
         public Builder setChildInfo(
             ChildInfo.Builder builderForValue) {
           copyOnWrite();
-          NeighborInfo.invokeSetChildInfo(instance, builderForValue.build());
+          NeighborInfo.setChildInfoOf(instance, builderForValue.build());
           return this;
         }
         public Builder mergeChildInfo(ChildInfo value) {
           copyOnWrite();
-          NeighborInfo.invokeMergeChildInfo(instance, value);
+          NeighborInfo.mergeChildInfoOf(instance, value);
           return this;
         }
         public Builder clearChildInfo() {
           copyOnWrite();
-          NeighborInfo.clearChildInfoOf(instance);
+          NeighborInfo.accessClearChildInfo(instance);
           return this;
         }
 
@@ -888,12 +884,12 @@ public final class ThreadDebug {
         }
         public Builder setIsChild(boolean value) {
           copyOnWrite();
-          NeighborInfo.invokeSetIsChild(instance, value);
+          NeighborInfo.setIsChildOf(instance, value);
           return this;
         }
         public Builder clearIsChild() {
           copyOnWrite();
-          NeighborInfo.clearIsChildOf(instance);
+          NeighborInfo.accessClearIsChild(instance);
           return this;
         }
 
@@ -903,12 +899,12 @@ public final class ThreadDebug {
         }
         public Builder setLinkQualityIn(int value) {
           copyOnWrite();
-          NeighborInfo.invokeSetLinkQualityIn(instance, value);
+          NeighborInfo.setLinkQualityInOf(instance, value);
           return this;
         }
         public Builder clearLinkQualityIn() {
           copyOnWrite();
-          NeighborInfo.invokeClearLinkQualityIn(instance);
+          NeighborInfo.clearLinkQualityInOf(instance);
           return this;
         }
 
@@ -918,12 +914,12 @@ public final class ThreadDebug {
         }
         public Builder setLastRssi(int value) {
           copyOnWrite();
-          NeighborInfo.invokeSetLastRssi(instance, value);
+          NeighborInfo.setLastRssiOf(instance, value);
           return this;
         }
         public Builder clearLastRssi() {
           copyOnWrite();
-          NeighborInfo.invokeClearLastRssi(instance);
+          NeighborInfo.clearLastRssiOf(instance);
           return this;
         }
 
@@ -933,12 +929,12 @@ public final class ThreadDebug {
         }
         public Builder setFrameErrorRate(int value) {
           copyOnWrite();
-          NeighborInfo.invokeSetFrameErrorRate(instance, value);
+          NeighborInfo.setFrameErrorRateOf(instance, value);
           return this;
         }
         public Builder clearFrameErrorRate() {
           copyOnWrite();
-          NeighborInfo.clearFrameErrorRateOf(instance);
+          NeighborInfo.accessClearFrameErrorRate(instance);
           return this;
         }
 
@@ -948,12 +944,12 @@ public final class ThreadDebug {
         }
         public Builder setIpv6FrameErrorRate(int value) {
           copyOnWrite();
-          NeighborInfo.invokeSetIpv6FrameErrorRate(instance, value);
+          NeighborInfo.setIpv6FrameErrorRateOf(instance, value);
           return this;
         }
         public Builder clearIpv6FrameErrorRate() {
           copyOnWrite();
-          NeighborInfo.clearIpv6FrameErrorRateOf(instance);
+          NeighborInfo.accessClearIpv6FrameErrorRate(instance);
           return this;
         }
 
@@ -963,12 +959,12 @@ public final class ThreadDebug {
         }
         public Builder setExtendedAddress(long value) {
           copyOnWrite();
-          NeighborInfo.invokeSetExtendedAddress(instance, value);
+          NeighborInfo.setExtendedAddressOf(instance, value);
           return this;
         }
         public Builder clearExtendedAddress() {
           copyOnWrite();
-          NeighborInfo.clearExtendedAddressOf(instance);
+          NeighborInfo.accessClearExtendedAddress(instance);
           return this;
         }
 
@@ -978,12 +974,12 @@ public final class ThreadDebug {
         }
         public Builder setAge(int value) {
           copyOnWrite();
-          NeighborInfo.invokeSetAge(instance, value);
+          NeighborInfo.setAgeOf(instance, value);
           return this;
         }
         public Builder clearAge() {
           copyOnWrite();
-          NeighborInfo.clearAgeOf(instance);
+          NeighborInfo.accessClearAge(instance);
           return this;
         }
 
@@ -993,12 +989,12 @@ public final class ThreadDebug {
         }
         public Builder setFullThreadDevice(boolean value) {
           copyOnWrite();
-          NeighborInfo.invokeSetFullThreadDevice(instance, value);
+          NeighborInfo.setFullThreadDeviceOf(instance, value);
           return this;
         }
         public Builder clearFullThreadDevice() {
           copyOnWrite();
-          NeighborInfo.clearFullThreadDeviceOf(instance);
+          NeighborInfo.accessClearFullThreadDevice(instance);
           return this;
         }
 
@@ -1008,12 +1004,12 @@ public final class ThreadDebug {
         }
         public Builder setLinkFrameCounter(int value) {
           copyOnWrite();
-          NeighborInfo.invokeSetLinkFrameCounter(instance, value);
+          NeighborInfo.setLinkFrameCounterOf(instance, value);
           return this;
         }
         public Builder clearLinkFrameCounter() {
           copyOnWrite();
-          NeighborInfo.invokeClearLinkFrameCounter(instance);
+          NeighborInfo.clearLinkFrameCounterOf(instance);
           return this;
         }
 
@@ -1023,12 +1019,12 @@ public final class ThreadDebug {
         }
         public Builder setAverageRssi(int value) {
           copyOnWrite();
-          NeighborInfo.invokeSetAverageRssi(instance, value);
+          NeighborInfo.setAverageRssiOf(instance, value);
           return this;
         }
         public Builder clearAverageRssi() {
           copyOnWrite();
-          NeighborInfo.clearAverageRssiOf(instance);
+          NeighborInfo.accessClearAverageRssi(instance);
           return this;
         }
       }
@@ -2549,61 +2545,61 @@ public final class ThreadDebug {
                 // change an object that other code already holds. The same step comes before each
                 // static helper call below.
                 copyOnWrite();
-                ThreadNetworkDiagnosticInfo.addAllNeighborsOf(instance, iterable);
+                ThreadNetworkDiagnosticInfo.accessAddAllNeighbors(instance, iterable);
                 return this;
             }
 
             public Builder addNeighbors(int i, NeighborInfo neighborInfo) {
                 copyOnWrite();
-                ThreadNetworkDiagnosticInfo.addNeighborAt(instance, i, neighborInfo);
+                ThreadNetworkDiagnosticInfo.accessAddNeighborsAt(instance, i, neighborInfo);
                 return this;
             }
 
             public Builder clearBrInfo() {
                 copyOnWrite();
-                ThreadNetworkDiagnosticInfo.clearBrInfoOf(instance);
+                ThreadNetworkDiagnosticInfo.accessClearBrInfo(instance);
                 return this;
             }
 
             public Builder clearChannel() {
                 copyOnWrite();
-                ThreadNetworkDiagnosticInfo.clearChannelOf(instance);
+                ThreadNetworkDiagnosticInfo.accessClearChannel(instance);
                 return this;
             }
 
             public Builder clearDeviceRole() {
                 copyOnWrite();
-                ThreadNetworkDiagnosticInfo.clearDeviceRoleOf(instance);
+                ThreadNetworkDiagnosticInfo.accessClearDeviceRole(instance);
                 return this;
             }
 
             public Builder clearLeaderData() {
                 copyOnWrite();
-                ThreadNetworkDiagnosticInfo.clearLeaderDataOf(instance);
+                ThreadNetworkDiagnosticInfo.accessClearLeaderData(instance);
                 return this;
             }
 
             public Builder clearNeighbors() {
                 copyOnWrite();
-                ThreadNetworkDiagnosticInfo.clearNeighborsOf(instance);
+                ThreadNetworkDiagnosticInfo.accessClearNeighbors(instance);
                 return this;
             }
 
             public Builder clearNetdata() {
                 copyOnWrite();
-                ThreadNetworkDiagnosticInfo.clearNetdataOf(instance);
+                ThreadNetworkDiagnosticInfo.accessClearNetdata(instance);
                 return this;
             }
 
             public Builder clearPanId() {
                 copyOnWrite();
-                ThreadNetworkDiagnosticInfo.clearPanIdOf(instance);
+                ThreadNetworkDiagnosticInfo.accessClearPanId(instance);
                 return this;
             }
 
             public Builder clearRloc16() {
                 copyOnWrite();
-                ThreadNetworkDiagnosticInfo.clearRloc16Of(instance);
+                ThreadNetworkDiagnosticInfo.accessClearRloc16(instance);
                 return this;
             }
 
@@ -2689,79 +2685,79 @@ public final class ThreadDebug {
 
             public Builder mergeBrInfo(BorderRouterInfo borderRouterInfo) {
                 copyOnWrite();
-                ThreadNetworkDiagnosticInfo.mergeBrInfoOf(instance, borderRouterInfo);
+                ThreadNetworkDiagnosticInfo.accessMergeBrInfo(instance, borderRouterInfo);
                 return this;
             }
 
             public Builder mergeLeaderData(LeaderData leaderData) {
                 copyOnWrite();
-                ThreadNetworkDiagnosticInfo.mergeLeaderDataOf(instance, leaderData);
+                ThreadNetworkDiagnosticInfo.accessMergeLeaderData(instance, leaderData);
                 return this;
             }
 
             public Builder mergeNetdata(NetworkData networkData) {
                 copyOnWrite();
-                ThreadNetworkDiagnosticInfo.mergeNetdataOf(instance, networkData);
+                ThreadNetworkDiagnosticInfo.accessMergeNetdata(instance, networkData);
                 return this;
             }
 
             public Builder removeNeighbors(int i) {
                 copyOnWrite();
-                ThreadNetworkDiagnosticInfo.removeNeighborAt(instance, i);
+                ThreadNetworkDiagnosticInfo.accessRemoveNeighbors(instance, i);
                 return this;
             }
 
             public Builder setBrInfo(BorderRouterInfo borderRouterInfo) {
                 copyOnWrite();
-                ThreadNetworkDiagnosticInfo.setBrInfoOf(instance, borderRouterInfo);
+                ThreadNetworkDiagnosticInfo.accessSetBrInfo(instance, borderRouterInfo);
                 return this;
             }
 
             public Builder setChannel(int i) {
                 copyOnWrite();
-                ThreadNetworkDiagnosticInfo.setChannelOf(instance, i);
+                ThreadNetworkDiagnosticInfo.accessSetChannel(instance, i);
                 return this;
             }
 
             public Builder setDeviceRole(DeviceRole deviceRole) {
                 copyOnWrite();
-                ThreadNetworkDiagnosticInfo.setDeviceRoleOf(instance, deviceRole);
+                ThreadNetworkDiagnosticInfo.accessSetDeviceRole(instance, deviceRole);
                 return this;
             }
 
             public Builder setDeviceRoleValue(int i) {
                 copyOnWrite();
-                ThreadNetworkDiagnosticInfo.setDeviceRoleValueOf(instance, i);
+                ThreadNetworkDiagnosticInfo.accessSetDeviceRoleValue(instance, i);
                 return this;
             }
 
             public Builder setLeaderData(LeaderData leaderData) {
                 copyOnWrite();
-                ThreadNetworkDiagnosticInfo.setLeaderDataOf(instance, leaderData);
+                ThreadNetworkDiagnosticInfo.accessSetLeaderData(instance, leaderData);
                 return this;
             }
 
             public Builder setNeighbors(int i, NeighborInfo neighborInfo) {
                 copyOnWrite();
-                ThreadNetworkDiagnosticInfo.setNeighborAt(instance, i, neighborInfo);
+                ThreadNetworkDiagnosticInfo.accessSetNeighbors(instance, i, neighborInfo);
                 return this;
             }
 
             public Builder setNetdata(NetworkData networkData) {
                 copyOnWrite();
-                ThreadNetworkDiagnosticInfo.setNetdataOf(instance, networkData);
+                ThreadNetworkDiagnosticInfo.accessSetNetdata(instance, networkData);
                 return this;
             }
 
             public Builder setPanId(int i) {
                 copyOnWrite();
-                ThreadNetworkDiagnosticInfo.setPanIdOf(instance, i);
+                ThreadNetworkDiagnosticInfo.accessSetPanId(instance, i);
                 return this;
             }
 
             public Builder setRloc16(int i) {
                 copyOnWrite();
-                ThreadNetworkDiagnosticInfo.setRloc16Of(instance, i);
+                ThreadNetworkDiagnosticInfo.accessSetRloc16(instance, i);
                 return this;
             }
 
@@ -2770,12 +2766,12 @@ public final class ThreadDebug {
              * writing, the default itself is never changed by a builder.
              */
             private Builder() {
-                super(ThreadNetworkDiagnosticInfo.getDefaultInstanceHolder());
+                super(ThreadNetworkDiagnosticInfo.accessDefaultInstance());
             }
 
             public Builder addNeighbors(NeighborInfo neighborInfo) {
                 copyOnWrite();
-                ThreadNetworkDiagnosticInfo.addNeighborOf(instance, neighborInfo);
+                ThreadNetworkDiagnosticInfo.accessAddNeighbors(instance, neighborInfo);
                 return this;
             }
 
@@ -2784,31 +2780,31 @@ public final class ThreadDebug {
                 // The nested builder is built at the moment of the call. Edits made to that
                 // builder afterwards do not reach the neighbor stored here; call this method again
                 // to pick them up.
-                ThreadNetworkDiagnosticInfo.addNeighborAt(instance, i, builder.build());
+                ThreadNetworkDiagnosticInfo.accessAddNeighborsAt(instance, i, builder.build());
                 return this;
             }
 
             public Builder addNeighbors(NeighborInfo.Builder builder) {
                 copyOnWrite();
-                ThreadNetworkDiagnosticInfo.addNeighborOf(instance, builder.build());
+                ThreadNetworkDiagnosticInfo.accessAddNeighbors(instance, builder.build());
                 return this;
             }
 
             public Builder setNeighbors(int i, NeighborInfo.Builder builder) {
                 copyOnWrite();
-                ThreadNetworkDiagnosticInfo.setNeighborAt(instance, i, builder.build());
+                ThreadNetworkDiagnosticInfo.accessSetNeighbors(instance, i, builder.build());
                 return this;
             }
 
             public Builder setNetdata(NetworkData.Builder builder) {
                 copyOnWrite();
-                ThreadNetworkDiagnosticInfo.setNetdataOf(instance, builder.build());
+                ThreadNetworkDiagnosticInfo.accessSetNetdata(instance, builder.build());
                 return this;
             }
 
             public Builder setLeaderData(LeaderData.Builder builder) {
                 copyOnWrite();
-                ThreadNetworkDiagnosticInfo.setLeaderDataOf(instance, builder.build());
+                ThreadNetworkDiagnosticInfo.accessSetLeaderData(instance, builder.build());
                 return this;
             }
 
@@ -2818,7 +2814,7 @@ public final class ThreadDebug {
              */
             public Builder setBrInfo(BorderRouterInfo.Builder builder) {
                 copyOnWrite();
-                ThreadNetworkDiagnosticInfo.setBrInfoOf(instance, builder.build());
+                ThreadNetworkDiagnosticInfo.accessSetBrInfo(instance, builder.build());
                 return this;
             }
         }
@@ -4100,7 +4096,7 @@ public final class ThreadDebug {
                 parser = PARSER;
                 if (parser == null) {
                   parser =
-                      new DefaultInstanceParser<OnMeshPrefixInfo>(DEFAULT_INSTANCE);
+                      new DefaultInstanceBasedParser<OnMeshPrefixInfo>(DEFAULT_INSTANCE);
                   PARSER = parser;
                 }
               }
