@@ -15,7 +15,7 @@ public class AdaptiveTimeoutPolicy extends BaseTimeoutPolicy {
     public AdaptiveTimeoutPolicy(String name, TimeoutConfig config, boolean onlyStrong) {
         super(name, config);
         this.onlyStrong = onlyStrong;
-        setStrongOnly(true);
+        setStrongOnly(onlyStrong);
     }
 
     /**
