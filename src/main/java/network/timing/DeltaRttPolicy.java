@@ -70,7 +70,7 @@ public class DeltaRttPolicy extends BaseTimeoutPolicy {
 
         private void updateDeltaRtt(long measuredRtt) {
             recordSample(measuredRtt);
-            this.delta = Math.abs((measuredRtt - this.lastRtt) / measuredRtt);
+            this.delta = Math.abs((measuredRtt - this.lastRtt) / (float) Math.max(measuredRtt, 1L));
             // bFactor decays by 0.9583333 per sample unless twice delta is larger, and is capped
             // at 1.
             this.bFactor = Math.min(Math.max(this.delta * 2.0f, this.bFactor * 0.9583333f), 1.0f);
