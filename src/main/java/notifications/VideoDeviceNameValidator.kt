@@ -53,7 +53,7 @@ internal class VideoDeviceNameValidator internal constructor(
             emitEvent(DeviceNameEvent.CharacterCount(isValid, MAX_NAME_LENGTH))
             emitEvent(DeviceNameEvent.MaxLengthReached)
 
-            return newText.input.subSequence(newText.startPos, remainingCharacters)
+            return newText.input.subSequence(newText.startPos, newText.startPos + remainingCharacters)
         } else {
             val totalCharacters = resultingText.length
             emitEvent(DeviceNameEvent.CharacterCount(isValid, totalCharacters))
@@ -135,7 +135,7 @@ internal class VideoDeviceNameValidator internal constructor(
 
     private fun matchesPattern(deviceName: String): Boolean {
         // find() matches anywhere in the name, not only the whole string.
-        return deviceNamePattern.toPattern().matcher(deviceName).find()
+        return deviceNamePattern.pattern.isNotEmpty() && deviceNamePattern.toPattern().matcher(deviceName).find()
     }
 
     private fun isWhitespaceOnly(deviceName: String): Boolean {
