@@ -56,6 +56,7 @@ class NsdService : Parcelable {
         hostName = `in`.readString()
         port = `in`.readInt()
         host = `in`.readSerializable() as InetAddress?
+        urn = `in`.readSerializable() as String?
     }
 
     override fun describeContents(): Int {
