@@ -178,8 +178,7 @@ public class OnboardingFlow extends EnumStateStack<OnboardingPage>
             case MICROPHONE_PERMISSION:
             {
                 goToDefaultNextPage();
-            }
-            // Fall-through...
+            } break;
 
             default:
             {
