@@ -17,7 +17,7 @@ internal class NotifyThreadNetworkConnected(
     operator fun invoke(coroutineScope: CoroutineScope) {
         PairingListenerRegistry.threadResults.forEach { threadResultsListener ->
             coroutineScope.launch(session.dispatcher + CoroutineExceptionHandler { _, _ -> }) {
-                NotifyThreadNetworkChangedCoroutine(threadResultsListener, credentials, session).invoke()
+                NotifyThreadNetworkChangedCoroutine(threadResultsListener, credentials, session).run()
             }
         }
     }
