@@ -169,10 +169,10 @@ class ThreadNetworkPairing(
     internal suspend fun findWifiNetworks(filterByBssid: ByteArray?): List<PairingWifiInfo> {
         var retries = 5
         while (retries-- > 0) {
-            // Deduplicating by ssid keeps the first entry per ssid before sorting. A BSSID seen
-            // only on a dropped duplicate cannot match the filter.
+            // Deduplicating by ssid keeps the first entry per ssid before sorting. With a BSSID
+            // filter every scanned entry is kept so that any access point can match.
             val wifiInfos =
-                loadDevices().distinctBy { it.ssid }
+                loadDevices().let { all -> if (filterByBssid == null) all.distinctBy { it.ssid } else all }
                     .sortedWith(WifiRssiComparator())
 
             if (wifiInfos.isNotEmpty()) {
