@@ -21,6 +21,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.unit.Dp
 import app.checkin.InlineAlert
 import feature.safety.PelreRelPresenterState
@@ -173,15 +175,17 @@ fun TouchSensitiveBox(
     content: @Composable BoxScope.() -> Unit,
 ) {
     var isPressed by remember { mutableStateOf(value = false) }
+    var boxCoordinates by remember { mutableStateOf<LayoutCoordinates?>(null) }
 
     Box(
-        modifier = modifier.pointerInput(rect) {
+        modifier = modifier.onGloballyPositioned { boxCoordinates = it }.pointerInput(rect) {
             awaitPointerEventScope {
                 while (true) {
                     val event = awaitPointerEvent()
                     // A new press inside the tracked rect starts the pressed state
                     event.changes.firstOrNull { it.pressed && !it.previousPressed }?.let { change ->
-                        if (rect?.contains(change.position) == true && !isPressed) {
+                        val rootPosition = boxCoordinates?.takeIf { it.isAttached }?.localToRoot(change.position)
+                        if (rootPosition != null && rect?.contains(rootPosition) == true && !isPressed) {
                             // The isPressed guard stops a second finger from reporting true again.
                             isPressed = true
                             onPressedChanged(true)
