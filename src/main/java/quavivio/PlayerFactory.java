@@ -61,6 +61,9 @@ public class PlayerFactory {
 
         // The TextureView's parent must be an AspectRatioFrameLayout, or this cast throws
         // ClassCastException.
+        if (listener != null) {
+            exoPlayer.removeVideoListener(listener);
+        }
         listener = new AspectRatioListener((AspectRatioFrameLayout) textureView.getParent());
         exoPlayer.addVideoListener(listener);
         exoPlayer.setVideoTextureView(textureView);
