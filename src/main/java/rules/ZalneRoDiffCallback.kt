@@ -28,7 +28,7 @@ class ZalneRoDiffCallback : SectionItemCallback() {
                 oldItem.labelRes == newItem.labelRes && oldItem.iconRes == newItem.iconRes
             }
 
-            else -> super.areItemsTheSame(oldItem, newItem)
+            else -> oldItem == newItem
         }
     }
 
