@@ -40,6 +40,7 @@ class ActionSheetItemDelegate(
     ) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(actionSet: ActionSet) = with(binding) {
+            scenesActionSheetList.removeAllViews()
             ActionSetViews.createActionSetPlaceholder(actionSet, root.context, presenceConfigSuccess, showPresence).apply {
                 layoutParams = LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.MATCH_PARENT,
