@@ -35,7 +35,7 @@ public final class ViewIdentifier {
 
         if (ViewUtils.isAppBar(view)) {
             TextView appbarTitle = ViewUtils.findAppBarTitle(view, true);
-            if (appbarTitle != null && appbarTitle.getText() != null && !TextUtils.isEmpty(legacyTexts.getLegacyTextBase64())) {
+            if (appbarTitle != null && appbarTitle.getText() != null && TextUtils.isEmpty(legacyTexts.getLegacyTextBase64())) {
                 legacyTexts.setText(appbarTitle.getText().toString().trim());
             }
         }
