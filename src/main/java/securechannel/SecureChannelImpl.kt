@@ -18,6 +18,8 @@ internal class SecureChannelImpl(
 
     private val messageCounter = SequenceCounter(SequenceCounter.Direction.PROVER)
 
+    private val receivedCounterValues = mutableSetOf<Long>()
+
     private val _events = MutableSharedFlow<ChannelEvent>(
         replay = 1,
         onBufferOverflow = BufferOverflow.DROP_OLDEST
@@ -65,6 +67,13 @@ internal class SecureChannelImpl(
             return Result2.Error(Unit)
         }
 
+        if (theirMessageCounter.count in receivedCounterValues) {
+            Logger.logWarning("Error occurred while decrypting the message. Repeated message counter received")
+
+            emitFailure()
+            return Result2.Error(Unit)
+        }
+
         val nonce = buildNonce(theirMessageCounter)
         val messagePayload = extractPayload(receivedMessage)
 
@@ -79,6 +88,7 @@ internal class SecureChannelImpl(
             emitFailure()
             return Result2.Error(Unit)
         } else {
+            receivedCounterValues += theirMessageCounter.count
             Result2.Success(decryptedMessage)
         }
 
