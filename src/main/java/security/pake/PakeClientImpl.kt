@@ -16,6 +16,7 @@ import crypto.AesGcmCipher
 import crypto.AeadCipher
 import crypto.Logger2 as CryptoLogger
 import java.math.BigInteger
+import java.security.MessageDigest
 import org.bouncycastle.math.ec.ECPoint
 import org.bouncycastle.util.encoders.Hex
 import pake.model.ConfirmationKeys
@@ -262,7 +263,7 @@ class PakeClientImpl(
     private fun verifyConfirmationMac(cB: ByteArray, pA: ECPoint, kConfirmB: ByteArray): Boolean {
         val calculatedMac = cipherSuite.computeMac(kConfirmB, pA.toUncompressedBytes())
         // A null MAC never matches, so a failed HMAC counts as a failed verification.
-        return cB.contentEquals(calculatedMac)
+        return calculatedMac != null && MessageDigest.isEqual(cB, calculatedMac)
     }
 
     private fun derivePakeScalars(pbkdfParameters: PBKDFParameters, password: String): PakeValuesInitiator? {
