@@ -174,10 +174,13 @@ class TelleTixViewModel(private val globalState: SMIGlobalState) :
                 if (text.isNotBlank()) report(client.sendMessage(text))
                 return@launch
             }
-            attachments.forEachIndexed { index, uri ->
+            var pendingText = text
+            attachments.forEachIndexed { _, uri ->
                 val file = withContext(Dispatchers.IO) { copyToCache(context, uri) } ?: return@forEachIndexed
-                report(client.sendFileMessage(file, if (index == 0) text else ""))
+                report(client.sendFileMessage(file, pendingText))
+                pendingText = ""
             }
+            if (pendingText.isNotBlank()) report(client.sendMessage(pendingText))
         }
     }
 
