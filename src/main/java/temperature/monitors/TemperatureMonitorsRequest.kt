@@ -28,10 +28,10 @@ class TemperatureMonitorsRequest(customerId: Int) : BaseSessionRequest<SBTempera
         val reader = InputStreamReader(responseBodyStream, Charset.forName("UTF-8"))
         val bufferedReader = BufferedReader(reader)
         val builder = StringBuilder()
-        // Reads lines until the end of the stream or the first empty line.
+        // Reads lines until the end of the stream.
         while (true) {
             val line = bufferedReader.readLine()
-            if (line == null || line.isEmpty()) {
+            if (line == null) {
                 break
             }
             // Line breaks are dropped; between JSON tokens they are only whitespace.
