@@ -20,6 +20,8 @@ import com.squareup.moshi.Moshi
 import java.io.File
 import kotlinx.coroutines.Dispatchers as e1_2
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import retrofit2.Retrofit
 import britelio.CredentialStore
 import okhttp3.OkHttpClient as z
@@ -96,11 +98,12 @@ object TemplateApiFactory {
     }
 
     private var cachedRetrofit: Retrofit? = null
+    private val cachedRetrofitMutex = Mutex()
     /**
      * Template fetches use this instance, which caches responses on disk and attaches
      * NoCacheInterceptor instead of session auth.
      */
-    private suspend fun getCachedRetrofit(context: Context): Retrofit {
+    private suspend fun getCachedRetrofit(context: Context): Retrofit = cachedRetrofitMutex.withLock {
         if (cachedRetrofit != null) {
             return cachedRetrofit!!
         }
