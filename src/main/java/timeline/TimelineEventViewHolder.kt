@@ -11,9 +11,11 @@ import com.lorvirio.alarmmobile.dailysummary.DrawableResources
 class TimelineEventViewHolder(private val binding: TimelineThumbnailHolderBinding) : RecyclerView.ViewHolder(binding.root) {
 
     fun bind(dataItem: ThumbnailAdapterItem, fragment: ThumbnailClickListener) {
-        // When thumbnailUrl is null, nothing is loaded and the progress bar visibility is left
-        // unchanged.
+        // When thumbnailUrl is null, nothing is loaded, the image is cleared and the progress bar
+        // is hidden.
         val thumbnail = dataItem.getThumbnailUrl()
+        binding.thumbnailProgressBar.visibility = if (thumbnail != null) View.VISIBLE else View.GONE
+        if (thumbnail == null) binding.thumbnail.setImageDrawable(null)
         // Load the thumbnail with video_placeholder as both error and placeholder image,
         // hiding the progress bar once the loader reports a status.
         thumbnail?.asDrawable(itemView.context)?.error(DrawableResources.video_placeholder)?.placeholder(DrawableResources.video_placeholder)?.setListener(object : ImageLoader.StatusListener<Boolean?> {
