@@ -69,6 +69,7 @@ class NearbyDeviceViewHolder(
         }
         else {
             binding.deviceDistance.visibility = View.GONE
+            binding.deviceDistance.text = ""
         }
     }
 
