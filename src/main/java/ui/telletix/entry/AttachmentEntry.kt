@@ -79,7 +79,7 @@ fun AttachmentEntry(
                 },
             )
             // Both a null and an empty string skip the text entry.
-            if (!text.isNullOrEmpty()) {
+            if (!text.isNullOrEmpty() && index == attachmentsData.lastIndex) {
                 textEntry(isAgent, entryId, text, null)
             }
         }
