@@ -73,6 +73,10 @@ class EnhanceButtonControls(
         ColorResources.transparent
       }
     // Not enhanced clears the highlight by setting a transparent background.
-    enhanceView.setBackgroundColor(ContextColors.getColor(enhanceView.context, colorId))
+    if (isEnhanced) {
+      enhanceView.setBackgroundResource(colorId)
+    } else {
+      enhanceView.setBackgroundColor(ContextColors.getColor(enhanceView.context, colorId))
+    }
   }
 }
