@@ -50,10 +50,11 @@ class MuteButtonBinder(private val muteButton: TintableImageView) {
    */
   fun setVisibilityAnimated(show: Boolean, animate: Boolean) {
     muteButton.apply {
-      // show always runs the in-animation. When hiding with animate false, or when the button is
-      // not VISIBLE, nothing changes.
+      // show always runs the in-animation. When hiding with animate false, the button goes GONE
+      // at once, as a fade-out ends; an animated hide runs only when the button is VISIBLE.
       if (show) ViewAnimator2.animateIn(this)
-      else if (animate && visibility == View.VISIBLE) ViewAnimator2.animateOut(this)
+      else if (!animate) visibility = View.GONE
+      else if (visibility == View.VISIBLE) ViewAnimator2.animateOut(this)
     }
   }
 
