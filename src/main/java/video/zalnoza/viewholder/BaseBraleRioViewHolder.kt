@@ -109,7 +109,7 @@ sealed class BaseBraleRioViewHolder protected constructor(
             binding.videoBraleRioHeader.text = item.headerText.asString(context = binding.root.context)
             binding.videoBraleRioHeader.contentDescription = itemView.context.getString(
                 R.string.accessibility_heading_label,
-                item.headerText
+                item.headerText.asString(context = binding.root.context)
             )
             if (item.shouldShowInfoButton) {
                 binding.videoBraleRioInfoButton.visibility = View.VISIBLE
@@ -186,8 +186,6 @@ sealed class BaseBraleRioViewHolder protected constructor(
             } else {
                 thumbnailLoader.clearImage(videoBraleRioThumbnail)
             }
-
-            videoBraleRioPlayGlyph.visibility = View.GONE
         }
 
         private fun bindDuration(item: BraleRioVideoPresentable, binding: VideoBraleRioItemBinding) = with(binding) {
