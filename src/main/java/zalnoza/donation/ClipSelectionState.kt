@@ -83,9 +83,9 @@ class ClipSelectionState : DonationClipBase() {
 
     /** @return Event ID of the current [BraleRio] */
     fun getEventIdAt(currentIndex: Int): Long {
-        // Indexes eventIds in the order the caller gave, while clips2 is date-sorted, so the same
-        // index may name a different clip. A non-numeric ID yields -1.
-        return try { eventIds[currentIndex].toLong() } catch (e: NumberFormatException) { -1L }
+        // Indexes the date-sorted clips2, so the ID matches the clip at the same index. A
+        // non-numeric ID yields -1.
+        return try { clips2[currentIndex].eventSessionId.toLong() } catch (e: NumberFormatException) { -1L }
     }
 
     /** @return Event IDs of the selected clips. */
