@@ -264,7 +264,7 @@ public class RequestProcessor implements IRequestProcessor {
     }
 
     @Override
-    public void setSessionToken(String token) {
+    public synchronized void setSessionToken(String token) {
         // The token value itself is never written to the log.
         BaseLogger.v("Setting mSessionToken=" + (token == null ? "null" : "<redacted>"));
         mSessionToken = token;
@@ -321,8 +321,12 @@ public class RequestProcessor implements IRequestProcessor {
 
                     //if token is needed, give it and execute the request
                     if (request instanceof EntryCallback) {
-                        ensureSessionToken();
-                        ((EntryCallback) request).setSessionToken(mSessionToken);
+                        String token;
+                        synchronized (RequestProcessor.this) {
+                            ensureSessionToken();
+                            token = mSessionToken;
+                        }
+                        ((EntryCallback) request).setSessionToken(token);
                     }
 
                     if (!request.isCanceled()) {
@@ -451,8 +455,12 @@ public class RequestProcessor implements IRequestProcessor {
             if (mmRequest != null) {
                 //if token is needed, give it and execute the request
                 if (mmRequest instanceof EntryCallback) {
-                    ensureSessionToken();
-                    ((EntryCallback) mmRequest).setSessionToken(mSessionToken);
+                    String token;
+                    synchronized (RequestProcessor.this) {
+                        ensureSessionToken();
+                        token = mSessionToken;
+                    }
+                    ((EntryCallback) mmRequest).setSessionToken(token);
                 }
 
                 if (!mmRequest.isCanceled()) {
