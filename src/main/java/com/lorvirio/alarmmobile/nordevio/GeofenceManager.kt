@@ -261,7 +261,7 @@ object GeofenceManager : GeofenceManagerApi {
     }
 
     private fun connectGoogleApi() {
-        googleApiClient?.connect()
+        if (isNordeVioReady()) googleApiClient?.connect()
     }
 
     private fun enqueueFenceCrossedWork(requestId: String, transitionType: Int, location: Location) {
