@@ -252,6 +252,7 @@ public class DSPlayerView extends FrameLayout implements DailySummaryPlayerCallb
     void playEvent(DsEvent e) {
         if (getPlayerDelegate() != null) {
             getPlayerDelegate().stop2();
+            playerDelegate = null;
         }
 
         currentEvent = e;
