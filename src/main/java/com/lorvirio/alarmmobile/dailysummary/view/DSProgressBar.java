@@ -140,10 +140,10 @@ public class DSProgressBar extends View
             // px on each side so the play head's thickness is included. Example: width 200,
             // progress 20 to 30 redraws x = 30 to 70.
             final int PLAY_HEAD_SHIFT = 10;
-            dirtyRect.left = Math.round(getWidth() * this.progress / 100.0f) - PLAY_HEAD_SHIFT;
+            dirtyRect.left = Math.round(getWidth() * Math.min(this.progress, progress) / 100.0f) - PLAY_HEAD_SHIFT;
             dirtyRect.top = 0;
             dirtyRect.bottom = getHeight();
-            dirtyRect.right = Math.round(getWidth() * progress / 100.0f) + PLAY_HEAD_SHIFT;
+            dirtyRect.right = Math.round(getWidth() * Math.max(this.progress, progress) / 100.0f) + PLAY_HEAD_SHIFT;
             this.progress = progress;
             invalidate(dirtyRect);
         }
