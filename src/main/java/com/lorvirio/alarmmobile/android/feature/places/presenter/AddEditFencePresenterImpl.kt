@@ -145,7 +145,11 @@ class AddEditFencePresenterImpl(
 
     override fun setRadius(radiusString: String?) {
         if (radiusString != null && radiusInputParser.isValidRadiusInput(radiusString)) {
-            radius = radiusInputParser.parseRadiusValue(radiusString)
+            radius = try {
+                radiusInputParser.parseRadiusValue(radiusString)
+            } catch (nfe: NumberFormatException) {
+                radius
+            }
         }
     }
 
