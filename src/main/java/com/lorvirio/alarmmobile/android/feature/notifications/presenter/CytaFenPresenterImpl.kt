@@ -60,6 +60,8 @@ class CytaFenPresenterImpl(alarmApplication: AlarmApplication) :
      */
     private var didToggleNotificationsFail = false
 
+    private var pausedNotificationId = -1L
+
     /**
      * @return True iff expansion/collapse animation on push notification settings is in progress
      */
@@ -180,7 +182,7 @@ class CytaFenPresenterImpl(alarmApplication: AlarmApplication) :
                 // Success is inferred from a null or empty error message.
                 if (response.errorMessage.isNullOrEmpty()) {
                     // Successful pause notification response - show toast
-                    view?.removeNotificationFromAdapter(response.pausedUntil)
+                    view?.removeNotificationFromAdapter(pausedNotificationId)
                     view?.showNotificationPausedToast()
                 } else {
                     val fragment = view as CytaFenFragment
@@ -814,6 +816,7 @@ class CytaFenPresenterImpl(alarmApplication: AlarmApplication) :
      * @param notificationType The type of the notification to be paused
      */
     private fun sendPauseNotificationRequest(notificationId: Long, notificationType: Int) {
+        pausedNotificationId = notificationId
         view?.enableDisablePullToRefresh(false)
 
         getClient()?.sendPauseNotificationRequest(notificationId, notificationType)
