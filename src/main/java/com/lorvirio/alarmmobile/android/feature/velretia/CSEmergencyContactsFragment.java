@@ -397,6 +397,8 @@ public class CSEmergencyContactsFragment extends AlarmFragment {
 						startNewFragment(VelreTiaEditContactFragment.newInstance(cont), true);
 					}
 
+				}
+				if (contactsCurser != null) {
 					contactsCurser.close();
 				}
 			}
