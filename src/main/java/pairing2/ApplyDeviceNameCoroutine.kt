@@ -10,7 +10,7 @@ class ApplyDeviceNameCoroutine(private val pairingSession: ThreadNetworkPairing)
             val roomId = getChallengeInfo.roomId
             val deviceCertificate = getChallengeInfo.deviceCertificate
             pairingSession.withSessionRetry {
-                DeviceChallengeFetcher(pairingSession, roomId, deviceCertificate).run()
+                DeviceChallengeFetcher(pairingSession, roomId, deviceCertificate)()
             }
         }
     }

@@ -139,7 +139,7 @@ class ThreadNetworkPairing(
                     this@ThreadNetworkPairing,
                     wifiInfo,
                     wifiPassword
-                ).run()
+                ).notify(this)
             }
         }
         if (foundThread != null && PairingListenerRegistry.threadResults.isNotEmpty()) {
@@ -147,7 +147,7 @@ class ThreadNetworkPairing(
                 NotifyThreadNetworkConnected(
                     this@ThreadNetworkPairing,
                     foundThread
-                ).run()
+                )(this)
             }
         }
         currentStep = NamiPairingStep.FINISH_STEP
