@@ -36,9 +36,10 @@ public class ImageBlenderActivity extends AppCompatActivity implements ImageBlen
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
-        // savedInstanceState is not checked, so on recreation the restored fragment is replaced by
-        // a new one.
-        fragmentTransaction.replace(R.id.frame_layout, ImageBlenderFragment.newInstance(backgroundImageFilePath, imageBlenderConfig)).commit();
+        // On recreation the restored fragment is kept.
+        if (savedInstanceState == null) {
+            fragmentTransaction.replace(R.id.frame_layout, ImageBlenderFragment.newInstance(backgroundImageFilePath, imageBlenderConfig)).commit();
+        }
     }
 
     @Override
