@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.IntentFilter;
+import android.os.SystemClock;
 import androidx.startup.InitializationProvider;
 import androidx.work.WorkManager;
 import app.core2.AlarmAppContract;
@@ -65,5 +66,28 @@ public class AmbientGartaNiaTest {
         assertEquals(new HashSet<>(Arrays.asList("android.os.action.POWER_SAVE_WHITELIST_CHANGED",
                 "android.app.action.APP_BLOCK_STATE_CHANGED", "android.os.action.POWER_SAVE_MODE_CHANGED",
                 "android.location.MODE_CHANGED")), new HashSet<>(actions));
+    }
+
+    @Test
+    public void aFeelingRecordedTodayIsTheLatestFeeling() throws Exception {
+        FakeAndroidKeyStore.install();
+        Application app = RuntimeEnvironment.getApplication();
+        if (!WorkManager.isInitialized()) {
+            Robolectric.setupContentProvider(InitializationProvider.class);
+        }
+        // Robolectric's clock, which says what today is, set to the clock that stamps the feeling.
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
+
+        AmbientService2 service = AmbientService2.getInstance((AlarmAppContract) app);
+        int latest;
+        try {
+            // The care receiver taps a feeling; no family events are cached.
+            service.getFeelingProvider().recordFeeling(3);
+            latest = service.getFeelingProvider().getLatestFeeling().getFeelingStatus();
+        } finally {
+            service.stopService();
+            battery.BatteryReceiverTest.endProcessSingleton();
+        }
+        assertEquals(3, latest);
     }
 }

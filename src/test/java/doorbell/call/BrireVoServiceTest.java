@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -33,6 +34,8 @@ import org.robolectric.shadows.util.DataSource;
 @ConscryptMode(ConscryptMode.Mode.OFF)
 @Config(shadows = Launch.ShadowCrashReporter.class, instrumentedPackages = "logging2")
 public class BrireVoServiceTest {
+    private ServiceController<BrireVoService> service;
+
     private ShadowNotificationManager ring() {
         FakeAndroidKeyStore.install();
         Application app = RuntimeEnvironment.getApplication();
@@ -43,7 +46,7 @@ public class BrireVoServiceTest {
 
         // The intent that the push service builds for a doorbell call (event 136).
         BrireVoData call = new BrireVoData("call-1", 12, "Front Door", 7);
-        Robolectric.buildService(BrireVoService.class,
+        service = Robolectric.buildService(BrireVoService.class,
                 BrireVoService.IntentFactory.createStartCallIntent(app, call, null)).create().startCommand(0, 1);
         return shadowOf(app.getSystemService(NotificationManager.class));
     }
@@ -62,6 +65,20 @@ public class BrireVoServiceTest {
         // With no heartbeat the call is missed, and the notification goes.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
         assertTrue(notifications.getAllNotifications().isEmpty());
+    }
+
+    @Test
+    public void aHeartbeatKeepsTheCallRinging() {
+        ShadowNotificationManager notifications = ring();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+
+        // The heartbeat's call id comes from its own push message, a string of its own.
+        service.withIntent(BrireVoService.IntentFactory.createHeartbeatIntent(
+                RuntimeEnvironment.getApplication(), new String("call-1"))).startCommand(0, 2);
+
+        // 35 s after the ring, 15 s after the heartbeat: the call still rings.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
+        assertEquals(1, notifications.size());
     }
 
     @Test

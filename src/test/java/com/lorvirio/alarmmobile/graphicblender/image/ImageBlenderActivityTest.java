@@ -1,6 +1,7 @@
 package com.lorvirio.alarmmobile.graphicblender.image;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -17,6 +18,7 @@ import com.lorvirio.alarmmobile.graphicblender.image.model.OverlayData;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import org.junit.Rule;
 import org.junit.Test;
@@ -30,6 +32,7 @@ import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -76,5 +79,35 @@ public class ImageBlenderActivityTest {
         String saved = shadow.getResultIntent().getStringExtra("RESULT_IMAGE_PATH_TAG");
         assertTrue(saved.startsWith(downloads.getPath()));
         assertEquals(20, BitmapFactory.decodeFile(saved).getHeight());
+    }
+
+    @Test
+    public void downloadWithABackgroundThatIsNoImageReportsIt() throws Exception {
+        FakeAndroidKeyStore.install();
+        // A background file that doesn't decode, such as a download cut short.
+        File background = folder.newFile("background.png");
+        try (OutputStream out = new FileOutputStream(background)) {
+            out.write("no image".getBytes(StandardCharsets.US_ASCII));
+        }
+        File downloads = new File(folder.getRoot(), "downloads");
+        ImageBlenderConfig config = new ImageBlenderConfig.Builder()
+                .setOverlayData(new OverlayData(new ArrayList<>(), new ArrayList<>()))
+                .setBackgroundImagePath(downloads.getPath())
+                .setStampImagePath(folder.getRoot().getPath())
+                .build();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImageBlenderActivity.class)
+                .putExtra("IMAGE_BLENDER_CONFIG_TAG", config)
+                .putExtra("BACKGROUND_IMAGE_FILE_PATH_TAG", background.getPath());
+        ImageBlenderActivity activity = Robolectric.buildActivity(ImageBlenderActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        ShadowLog.clear();
+
+        Fragment blender = activity.getSupportFragmentManager().findFragmentById(R.id.frame_layout);
+        assertTrue(blender.onOptionsItemSelected(new RoboMenuItem(R.id.menu_download)));
+        // The tap reports the missing background to the activity, which stays open; nothing is saved.
+        assertTrue(ShadowLog.getLogsForTag(ImageBlenderActivity.LOG_TAG).stream()
+                .anyMatch(item -> item.msg.equals("onError = No background image was given")));
+        assertFalse(activity.isFinishing());
+        assertFalse(downloads.exists());
     }
 }
