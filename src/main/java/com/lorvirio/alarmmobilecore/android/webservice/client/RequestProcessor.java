@@ -277,13 +277,14 @@ public class RequestProcessor implements IRequestProcessor {
 
     /**
      * A missing token becomes the literal string "NULL", so token requests always carry some
-     * value.
+     * value. Returns the token read under the same lock, so a logout in between can't null it.
      */
-    private synchronized void ensureSessionToken() {
+    private synchronized String ensureSessionToken() {
         if (mSessionToken == null) {
             BaseLogger.e("mSessionToken is empty");
             mSessionToken = "NULL";
         }
+        return mSessionToken;
     }
 
     private class RequestThread extends Thread {
@@ -321,12 +322,7 @@ public class RequestProcessor implements IRequestProcessor {
 
                     //if token is needed, give it and execute the request
                     if (request instanceof EntryCallback) {
-                        String token;
-                        synchronized (RequestProcessor.this) {
-                            ensureSessionToken();
-                            token = mSessionToken;
-                        }
-                        ((EntryCallback) request).setSessionToken(token);
+                        ((EntryCallback) request).setSessionToken(ensureSessionToken());
                     }
 
                     if (!request.isCanceled()) {
@@ -455,12 +451,7 @@ public class RequestProcessor implements IRequestProcessor {
             if (mmRequest != null) {
                 //if token is needed, give it and execute the request
                 if (mmRequest instanceof EntryCallback) {
-                    String token;
-                    synchronized (RequestProcessor.this) {
-                        ensureSessionToken();
-                        token = mSessionToken;
-                    }
-                    ((EntryCallback) mmRequest).setSessionToken(token);
+                    ((EntryCallback) mmRequest).setSessionToken(ensureSessionToken());
                 }
 
                 if (!mmRequest.isCanceled()) {
