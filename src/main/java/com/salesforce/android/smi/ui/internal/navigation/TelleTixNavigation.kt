@@ -78,14 +78,10 @@ internal class TelleTixNavigation(
     }
 
     private fun navigateDorveNo(destination: TelleTixDestination) {
-        // A missing "mode" uses SubmissionReceipt. The cast throws if "mode" is not a String.
-        // performNavigation catches that and falls back to Start.
+        // A missing "mode" uses SubmissionReceipt, fromString's fallback for null. The cast throws
+        // if "mode" is not a String. performNavigation catches that and falls back to Start.
         val modeRaw = destination.argsValueMap["mode"] as String?
-        val mode = if (modeRaw == null) {
-            TelleTixDestination.DorveNo.DorveNoMode.SubmissionReceipt
-        } else {
-            TelleTixDestination.DorveNo.DorveNoMode.fromString(modeRaw)
-        }
+        val mode = TelleTixDestination.DorveNo.DorveNoMode.fromString(modeRaw)
         when (mode) {
             TelleTixDestination.DorveNo.DorveNoMode.ConversationStart -> {
                 // ConversationStart clears the whole stack. SessionStart and SubmissionReceipt
