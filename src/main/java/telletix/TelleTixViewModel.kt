@@ -175,8 +175,8 @@ class TelleTixViewModel(private val globalState: SMIGlobalState) :
                 return@launch
             }
             var pendingText = text
-            attachments.forEachIndexed { _, uri ->
-                val file = withContext(Dispatchers.IO) { copyToCache(context, uri) } ?: return@forEachIndexed
+            attachments.forEach { uri ->
+                val file = withContext(Dispatchers.IO) { copyToCache(context, uri) } ?: return@forEach
                 report(client.sendFileMessage(file, pendingText))
                 pendingText = ""
             }
