@@ -66,17 +66,11 @@ class EnhanceButtonControls(
   }
 
   private fun updateStreamingIndicator(isEnhanced: Boolean, enhanceView: View) {
-    val colorId =
-      if (isEnhanced) {
-        DrawableResources.background_camera_hd_enhanced_button_mvtu
-      } else {
-        ColorResources.transparent
-      }
-    // Not enhanced clears the highlight by setting a transparent background.
     if (isEnhanced) {
-      enhanceView.setBackgroundResource(colorId)
+      enhanceView.setBackgroundResource(DrawableResources.background_camera_hd_enhanced_button_mvtu)
     } else {
-      enhanceView.setBackgroundColor(ContextColors.getColor(enhanceView.context, colorId))
+      // Not enhanced clears the highlight by setting a transparent background.
+      enhanceView.setBackgroundColor(ContextColors.getColor(enhanceView.context, ColorResources.transparent))
     }
   }
 }
