@@ -14,7 +14,7 @@ import com.lorvirio.alarmmobile.android.feature.locks.util.LockButtonResourcesCo
 import com.lorvirio.alarmmobile.android.view.CommandButtonsView;
 
 /**
- * The locks' command buttons: unlock (0), unlatch (1) and lock (2), styled by the first commit's
+ * The locks' command buttons: unlock (0), unlatch (1) and lock (2), styled by
  * LockButtonResourcesCollection. A lock's state enables them as the base adapter maps it: a locked
  * lock (2) offers unlock and unlatch, an unlocked one (3) lock, an unknown state all three.
  */
