@@ -5,7 +5,7 @@ import com.lorvirio.alarmmobile.model.activityhistory.webservices.response.GetCa
 import app.security.WebRequest
 import app.util4.Logger2
 import teldezo.request.BaseSessionRequest
-import okhttp3.Response as d0
+import okhttp3.Response
 import java.io.BufferedReader
 import java.io.InputStream
 import java.io.InputStreamReader
@@ -24,7 +24,7 @@ class GetCategorizedActivityFiltersV2Request(customerId: Int) :
         return "GetCategorizedActivityFiltersV2"
     }
 
-    override fun parseResponse(response: d0): GetCategorizedActivityFiltersV2Response? {
+    override fun parseResponse(response: Response): GetCategorizedActivityFiltersV2Response? {
         val inputStream: InputStream? = response.body?.byteStream()
 
         //Determines if debugMode is on

@@ -10,7 +10,7 @@ import java.io.InputStream
 import java.io.InputStreamReader
 import java.io.Reader
 import java.nio.charset.Charset
-import okhttp3.Response as d0
+import okhttp3.Response
 
 /**
  * This is the request that performs the initial activity history API call.
@@ -30,7 +30,7 @@ internal class ActivityHistoryRequest(
      * Parses GetEnterpriseActivityHistoryResponse from the JSON response
      */
     @Throws(IOException::class)
-    override fun parseResponse(httpResponse: d0): GetEnterpriseActivityHistoryResponse? {
+    override fun parseResponse(httpResponse: Response): GetEnterpriseActivityHistoryResponse? {
         // The body is read in full before parsing.
         val stream: InputStream? = httpResponse.body?.byteStream()
 

@@ -2,11 +2,11 @@ package app.ambient
 
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
-import com.bumptech.glide.Glide as b_2
+import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.GlideException
-import com.bumptech.glide.request.RequestListener as h
-import com.bumptech.glide.request.target.Target as j_2
-import com.bumptech.glide.load.DataSource as a_2
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
+import com.bumptech.glide.load.DataSource
 
 /**
  * Loads a profile photo from a URL into an [ImageView] using Glide, with a placeholder drawable.
@@ -36,7 +36,7 @@ class ProfilePhotoLoader(
         }else {
             // The request is sized to the view's current width and height, and the headers map is
             // supplied with the URL.
-            b_2.with(profilePhotoView.context)
+            Glide.with(profilePhotoView.context)
                 .load(com.bumptech.glide.load.model.GlideUrl(profilePhotoUrl) { headers })
                 .override(profilePhotoView.width, profilePhotoView.height)
                 .placeholder(placeholderDrawable)
@@ -51,13 +51,13 @@ class ProfilePhotoLoader(
      */
     private class DrawableReadyListener(
         private val onDrawableReady: (Drawable) -> Unit
-    ) : h<Drawable> {
+    ) : RequestListener<Drawable> {
 
         override fun onResourceReady(
             resource: Drawable,
             model: Any,
-            target: j_2<Drawable>?,
-            dataSource: a_2,
+            target: Target<Drawable>?,
+            dataSource: DataSource,
             isFirstResource: Boolean
         ): Boolean {
             // A null resource is dropped, so onDrawableReady only ever gets a non-null drawable.
@@ -71,7 +71,7 @@ class ProfilePhotoLoader(
         override fun onLoadFailed(
             e: GlideException?,
             model: Any?,
-            target: j_2<Drawable>,
+            target: Target<Drawable>,
             isFirstResource: Boolean
         ): Boolean = false
     }

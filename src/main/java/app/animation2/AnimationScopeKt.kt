@@ -1,19 +1,19 @@
 package app.animation2
 
-import coil3.Extras as l
+import coil3.Extras
 import coil3.getExtra
 
 /**
  * Each argument is the value the matching getter yields when nothing was stored under that key, so
  * repeatCount gives -1 and the others null.
  */
-private val repeatCountKey: l.Key<Int> = l.Key<Int>(-1)
+private val repeatCountKey: Extras.Key<Int> = Extras.Key<Int>(-1)
 
-private val animatedTransformationKey: l.Key<CanvasPostProcessor?> = l.Key<CanvasPostProcessor?>(null)
+private val animatedTransformationKey: Extras.Key<CanvasPostProcessor?> = Extras.Key<CanvasPostProcessor?>(null)
 
-private val animationStartCallbackKey: l.Key<(() -> Unit)?> = l.Key<(() -> Unit)?>(null)
+private val animationStartCallbackKey: Extras.Key<(() -> Unit)?> = Extras.Key<(() -> Unit)?>(null)
 
-private val animationEndCallbackKey: l.Key<(() -> Unit)?> = l.Key<(() -> Unit)?>(null)
+private val animationEndCallbackKey: Extras.Key<(() -> Unit)?> = Extras.Key<(() -> Unit)?>(null)
 
 /**
  * Transformation applied to an animated image, read from the options' extras.

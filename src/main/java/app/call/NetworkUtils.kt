@@ -9,7 +9,7 @@ import android.net.wifi.WifiManager
 import android.text.TextUtils
 import android.text.format.Formatter
 import app.auth2.Logger2
-import androidx.core.content.ContextCompat as b_2
+import androidx.core.content.ContextCompat
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -155,7 +155,7 @@ internal object NetworkUtils {
    * Only writes to the debug log. It logs nothing unless the active network is CONNECTED.
    */
   fun logNetworkDetails(context: Context) {
-    if (b_2.checkSelfPermission(context, Manifest.permission.INTERNET) !=
+    if (ContextCompat.checkSelfPermission(context, Manifest.permission.INTERNET) !=
         PackageManager.PERMISSION_GRANTED
     ) {
       Logger2.logDebug(TAG, "Internet permission not granted")
@@ -172,7 +172,7 @@ internal object NetworkUtils {
     buf.append("Details: \n")
     // Every network type other than Wi-Fi is labelled MOBILE.
     if (info.type == ConnectivityManager.TYPE_WIFI) {
-      if (b_2.checkSelfPermission(context, Manifest.permission.ACCESS_WIFI_STATE) !=
+      if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_WIFI_STATE) !=
           PackageManager.PERMISSION_GRANTED
       ) {
         Logger2.logDebug(TAG, "Wifi state permission not granted")

@@ -5,7 +5,7 @@ import app.prefs3.SharedPreferencesStore
 import app.util2.JsonFieldParser
 import app.util3.GsonHolder
 import com.lorvirio.alarmmobile.android.feature.automaticcallerid.business.CallerIDPhoneMapping
-import com.google.gson.JsonParser as m
+import com.google.gson.JsonParser
 
 /**
  * Uses its own preferences file, named by the same key constant. Mappings are cached in memory
@@ -67,7 +67,7 @@ class CallerIdPreferences(context: Context) : SharedPreferencesStore(context.get
         // every call.
         if (mappings.isEmpty()) {
             val json = getString(CALLER_ID_PHONE_MAPPINGS, "")
-            val jsonParser = m()
+            val jsonParser = JsonParser()
             mappings = JsonFieldParser
                 .deserializeJsonArray(GsonHolder.gson, jsonParser, json, CallerIDPhoneMapping::class.java)
         }

@@ -7,7 +7,7 @@ import app.car.AlarmState
 import app.events.model.IconIds
 import app.resources2.ColorResources
 import app.resources2.StringResources
-import androidx.core.content.ContextCompat as b_2
+import androidx.core.content.ContextCompat
 
 class CarStateResources : AccessibleItem {
 
@@ -29,9 +29,9 @@ class CarStateResources : AccessibleItem {
                 ActionStyle(
                     icon = icon,
                     iconHd = icon,
-                    color = b_2.getColor(context, ColorResources.white),
+                    color = ContextCompat.getColor(context, ColorResources.white),
                     str = context.getString(StringResources.car_disarmed_state),
-                    colorText = b_2.getColor(context, ColorResources.car_disarmed_state)
+                    colorText = ContextCompat.getColor(context, ColorResources.car_disarmed_state)
                 )
             )
         }
@@ -43,9 +43,9 @@ class CarStateResources : AccessibleItem {
                 ActionStyle(
                     icon = icon,
                     iconHd = icon,
-                    color = b_2.getColor(context, ColorResources.white),
+                    color = ContextCompat.getColor(context, ColorResources.white),
                     str = context.getString(StringResources.car_armed_state),
-                    colorText = b_2.getColor(context, ColorResources.car_armed_state)
+                    colorText = ContextCompat.getColor(context, ColorResources.car_armed_state)
                 )
             )
         }

@@ -5,12 +5,12 @@ import java.util.Date
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.Dispatchers as e1_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 class IdlingTimer(
-    private val coroutineScopeProvider: () -> CoroutineScope = { CoroutineScope(e1_2.Main) },
+    private val coroutineScopeProvider: () -> CoroutineScope = { CoroutineScope(Dispatchers.Main) },
     private val onDurationChanged: (Long) -> Unit
 ) {
 

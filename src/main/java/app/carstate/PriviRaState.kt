@@ -1,12 +1,12 @@
 package app.carstate
 
 import kotlinx.collections.immutable.persistentListOf
-import kotlinx.collections.immutable.ImmutableList as c_2
+import kotlinx.collections.immutable.ImmutableList
 
 data class PriviRaState(
   val loading: Boolean = true,
-  val carDayTripsList: c_2<CarDay> = persistentListOf(),
-  val expandedDataset: c_2<CarDay> = persistentListOf(),
+  val carDayTripsList: ImmutableList<CarDay> = persistentListOf(),
+  val expandedDataset: ImmutableList<CarDay> = persistentListOf(),
 ) {
   /**
    * Computed only when the object is built; copy() rebuilds it. It stays false while loading, so

@@ -2,7 +2,7 @@ package app.chart2
 
 import com.lorvirio.alarmmobile.android.view.chart.AlarmBarChart
 
-import com.github.mikephil.charting.components.XAxis as h
+import com.github.mikephil.charting.components.XAxis
 
 class ChartStyler {
 
@@ -55,7 +55,7 @@ class ChartStyler {
             setDrawGridLines(false)
             setDrawLimitLinesBehindData(false)
             setDrawLabels(false)
-            setPosition(h.XAxisPosition.BOTTOM)
+            setPosition(XAxis.XAxisPosition.BOTTOM)
         }
 
         return chart

@@ -2,7 +2,7 @@ package app.color
 
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.paging.LoadState
-import androidx.paging.compose.LazyPagingItems as b_2
+import androidx.paging.compose.LazyPagingItems
 import app.messaging.ui.ConversationItem
 
 /**
@@ -18,7 +18,7 @@ fun LazyListState.isScrolledBack(): Boolean {
     return firstFullyVisibleItemIndex() >= 5
 }
 
-suspend fun LazyListState.scrollToTopIfRefreshing(pagingItems: b_2<ConversationItem>, predicate: () -> Boolean) {
+suspend fun LazyListState.scrollToTopIfRefreshing(pagingItems: LazyPagingItems<ConversationItem>, predicate: () -> Boolean) {
     val isRefreshing = pagingItems.loadState.source.refresh is LoadState.Loading
 
     if (predicate() && isRefreshing) scrollToTop()
@@ -29,7 +29,7 @@ suspend fun LazyListState.scrollToTop() {
     if (canScrollBackward) scrollToItem(0)
 }
 
-suspend fun LazyListState.scrollToEntry(entryId: String?, pagingItems: b_2<ConversationItem>) {
+suspend fun LazyListState.scrollToEntry(entryId: String?, pagingItems: LazyPagingItems<ConversationItem>) {
     // Goes to the top when entryId is null or no index is found.
     entryId?.let { pagingItems.indexOfEntry(it) }?.let { index ->
         scrollToItem(index)

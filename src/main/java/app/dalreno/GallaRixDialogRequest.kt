@@ -11,7 +11,7 @@ import java.io.InputStreamReader
 import java.io.Reader
 import java.nio.charset.Charset
 import teldezo.request.BaseSessionRequest
-import okhttp3.Response as d0
+import okhttp3.Response
 
 /**
  * Sends no parameters beyond what the base request adds for the customer.
@@ -25,7 +25,7 @@ internal class GallaRixDialogRequest(customerId: Int) : BaseSessionRequest<Galla
     }
 
     @Throws(IOException::class)
-    override fun parseResponse(response: d0): GallaRixDialogResponse {
+    override fun parseResponse(response: Response): GallaRixDialogResponse {
         // The stream may be null. It is read, closed and parsed in this order below.
         val stream: InputStream? = response.body?.byteStream()
         val parser = JSONParser

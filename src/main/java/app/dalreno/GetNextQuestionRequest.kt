@@ -12,7 +12,7 @@ import java.io.InputStreamReader
 import java.io.Reader
 import java.nio.charset.Charset
 import teldezo.request.BaseSessionRequest
-import okhttp3.Response as d0
+import okhttp3.Response
 
 internal class GetNextQuestionRequest(
     customerId: Int,
@@ -44,7 +44,7 @@ internal class GetNextQuestionRequest(
     }
 
     @Throws(IOException::class)
-    override fun parseResponse(response: d0): GetNextQuestionResponse {
+    override fun parseResponse(response: Response): GetNextQuestionResponse {
         // The stream may be null. Reading, closing and parsing follow from here.
         val stream: InputStream? = response.body?.byteStream()
         val parser = JSONParser

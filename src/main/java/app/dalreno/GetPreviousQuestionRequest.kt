@@ -12,7 +12,7 @@ import java.io.InputStreamReader
 import java.io.Reader
 import java.nio.charset.Charset
 import teldezo.request.BaseSessionRequest
-import okhttp3.Response as d0
+import okhttp3.Response
 
 internal class GetPreviousQuestionRequest(
     customerId: Int,
@@ -44,7 +44,7 @@ internal class GetPreviousQuestionRequest(
     }
 
     @Throws(IOException::class)
-    override fun parseResponse(response: d0): GetPreviousQuestionResponse {
+    override fun parseResponse(response: Response): GetPreviousQuestionResponse {
         // The stream may be null. It is read, closed and parsed in this order below.
         val stream: InputStream? = response.body?.byteStream()
         val parser = JSONParser

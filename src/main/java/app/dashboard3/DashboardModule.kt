@@ -31,7 +31,7 @@ import app.util3.StringResources
 import app.util3.Transformer
 import app.util4.DateUtils2
 import java.util.TimeZone
-import kotlin.Pair as s
+import kotlin.Pair
 
 /**
  * Properties initialise in declaration order, and timeZone, isTablet and the fields after them are
@@ -40,7 +40,7 @@ import kotlin.Pair as s
  */
 class DashboardModule(
     context: Context,
-    val actionTextMapper: Transformer<s<AnalyticsMetric?, AnalyticsMetric?>, s<Int, Int>> = ChartTypeViewNameMapper()) {
+    val actionTextMapper: Transformer<Pair<AnalyticsMetric?, AnalyticsMetric?>, Pair<Int, Int>> = ChartTypeViewNameMapper()) {
 
     val textFormatter = SampleDataProvider()
 

@@ -6,9 +6,9 @@ import android.net.Uri
 import com.yandex.div.core.images.BitmapSource
 import com.yandex.div.core.images.CachedBitmap
 import com.yandex.div.core.images.DivImageDownloadCallback
-import coil3.request.ErrorResult as e
-import coil3.request.ImageRequest as f
-import coil3.request.SuccessResult as q
+import coil3.request.ErrorResult
+import coil3.request.ImageRequest
+import coil3.request.SuccessResult
 import coil3.asDrawable
 
 class BitmapLoadListener(
@@ -20,11 +20,11 @@ class BitmapLoadListener(
     /**
      * The error detail is dropped because callback.onError takes no argument.
      */
-    override fun onError(request: f, result: e) {
+    override fun onError(request: ImageRequest, result: ErrorResult) {
         callback.onError()
     }
 
-    override fun onSuccess(request: f, result: q) {
+    override fun onSuccess(request: ImageRequest, result: SuccessResult) {
         // The cast throws ClassCastException if the converted drawable is not a BitmapDrawable.
         val bitmapDrawable = result.image.asDrawable(context.resources) as BitmapDrawable
         callback.onSuccess(

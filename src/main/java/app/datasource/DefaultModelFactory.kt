@@ -1,11 +1,11 @@
 package app.datasource
 
-import okhttp3.OkHttpClient as z
+import okhttp3.OkHttpClient
 
-object DefaultModelFactory : () -> z {
+object DefaultModelFactory : () -> OkHttpClient {
     /**
      * Every call builds a new z, and no instance is shared between callers.
      */
-    override fun invoke(): z =
-        z()
+    override fun invoke(): OkHttpClient =
+        OkHttpClient()
 }

@@ -1,12 +1,12 @@
 package app.devicestatus
 
 import android.content.Context
-import androidx.core.content.ContextCompat as b_2
+import androidx.core.content.ContextCompat
 
 internal class ContextPermissionChecker(private val appContext: Context) : PermissionChecker {
     /**
      * Only fine location is checked. A result of 0 counts as granted and anything else as denied.
      */
     override fun hasLocationPermission(): Boolean =
-        b_2.checkSelfPermission(appContext, "android.permission.ACCESS_FINE_LOCATION") == 0
+        ContextCompat.checkSelfPermission(appContext, "android.permission.ACCESS_FINE_LOCATION") == 0
 }

@@ -1,6 +1,6 @@
 package app.devicestatus
 
-import androidx.core.location.LocationManagerCompat as b_2
+import androidx.core.location.LocationManagerCompat
 import android.content.Context
 import android.location.LocationManager
 import app.credentials.LocationStateDetector
@@ -18,7 +18,7 @@ internal class LocationAvailability(
      * missing.
      */
     override fun detectLocationState(): LocationState = when {
-        !b_2.isLocationEnabled(locationManager) -> LocationState.LOCATION_NOT_ENABLED
+        !LocationManagerCompat.isLocationEnabled(locationManager) -> LocationState.LOCATION_NOT_ENABLED
         !permissionChecker.hasLocationPermission() -> LocationState.LOCATION_PERMISSION_DENIED
         else -> LocationState.LOCATION_PERMISSION_GRANTED
     }

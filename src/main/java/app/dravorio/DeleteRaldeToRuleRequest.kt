@@ -5,7 +5,7 @@ import com.lorvirio.alarmmobile.core.webservice.parser.JSONParser
 import app.security.WebRequest
 import app.util4.Logger2
 import teldezo.request.BaseSessionRequest
-import okhttp3.Response as d0
+import okhttp3.Response
 import java.io.BufferedReader
 import java.io.InputStreamReader
 import java.nio.charset.Charset
@@ -21,7 +21,7 @@ class DeleteRaldeToRuleRequest(customerId: Int, ruleId: Int) :
         addParameter("RuleId", ruleId.toString())
     }
 
-    override fun parseResponse(response: d0): DeleteRaldeToRuleResponse? {
+    override fun parseResponse(response: Response): DeleteRaldeToRuleResponse? {
         val instream = response.body?.byteStream()
         val parser = JSONParser
         // Read up front so the raw body is logged only in debug builds.

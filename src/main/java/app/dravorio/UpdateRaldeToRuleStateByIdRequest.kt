@@ -5,7 +5,7 @@ import com.lorvirio.alarmmobile.core.webservice.parser.JSONParser
 import app.security.WebRequest
 import app.util4.Logger2
 import teldezo.request.BaseSessionRequest
-import okhttp3.Response as d0
+import okhttp3.Response
 import java.io.BufferedReader
 import java.io.InputStreamReader
 import java.nio.charset.Charset
@@ -22,7 +22,7 @@ class UpdateRaldeToRuleStateByIdRequest(customerId: Int, ruleId: Int, isEnabled:
         addParameter("IsEnabled", isEnabled.toString())
     }
 
-    override fun parseResponse(response: d0): UpdateRaldeToRuleStateByIdResponse? {
+    override fun parseResponse(response: Response): UpdateRaldeToRuleStateByIdResponse? {
         // The body stream may be null; it is read through a UTF-8 reader either way.
         val instream = response.body?.byteStream()
         val parser = JSONParser

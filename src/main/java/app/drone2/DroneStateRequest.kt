@@ -5,7 +5,7 @@ import app.util4.Logger2
 import app.webservice.request.DeviceRequest
 import com.lorvirio.alarmmobile.android.feature.drone.common.webservice.GetDroneStateResponse
 import com.lorvirio.alarmmobile.core.webservice.parser.JSONParser
-import okhttp3.Response as d0
+import okhttp3.Response
 import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStream
@@ -22,7 +22,7 @@ class DroneStateRequest(customerId: Int, deviceId: Int):DeviceRequest<GetDroneSt
     override fun isJsonRequest(): Boolean = true
 
     @Throws(IOException::class)
-    override fun parseResponse(response: d0): GetDroneStateResponse? {
+    override fun parseResponse(response: Response): GetDroneStateResponse? {
         val stream: InputStream? = response.body?.byteStream()
         val debug = WebRequest.buildConfigOf(this).isDebug
         val reader: Reader = InputStreamReader(stream, Charset.forName("UTF-8"))

@@ -6,7 +6,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
-import com.google.android.gms.tasks.Task as j_2
+import com.google.android.gms.tasks.Task
 import app.util4.Logger2
 
 internal class GoogleSignInHelper constructor(private val application: Application) {
@@ -38,12 +38,12 @@ internal class GoogleSignInHelper constructor(private val application: Applicati
         return googleSignInAccount != null
     }
 
-    fun signOut(): j_2<Void> {
+    fun signOut(): Task<Void> {
         Logger2.logDebug("Clearing the google sign in token, GoogleSignInManagerHelper is not null")
         // Built without a client id, since signing out here takes none.
         return buildClient(null).signOut()
     }
 
-    fun silentSignIn(clientId : String?): j_2<GoogleSignInAccount> = buildClient(clientId).silentSignIn()
+    fun silentSignIn(clientId : String?): Task<GoogleSignInAccount> = buildClient(clientId).silentSignIn()
 
 }

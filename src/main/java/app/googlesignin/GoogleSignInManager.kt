@@ -10,7 +10,7 @@ import com.google.android.gms.common.api.ApiException
 import app.resources2.StringResources
 import app.util2.FutureResult
 import app.util4.Logger2
-import com.google.android.gms.tasks.Task as j_2
+import com.google.android.gms.tasks.Task
 import net.java.truelicense.obfuscate.ObfuscatedString as PackedLongs
 import java.util.concurrent.TimeUnit
 
@@ -82,7 +82,7 @@ object GoogleSignInManager : GoogleSignInManagerApi {
         }
     }
 
-    private fun onSignInTaskComplete(it: j_2<GoogleSignInAccount>) {
+    private fun onSignInTaskComplete(it: Task<GoogleSignInAccount>) {
         try {
             val account: GoogleSignInAccount? = it.getResult(ApiException::class.java)
             val token = account?.idToken

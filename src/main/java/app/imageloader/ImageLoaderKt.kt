@@ -1,9 +1,9 @@
 package app.imageloader
 
 import android.content.Context
-import coil3.ImageLoader as s
+import coil3.ImageLoader
 
 /**
  * Uses the loader configured in ImageLoaderSingleton, including the PDF mapper and fetcher.
  */
-fun Context.imageLoader(): s = ImageLoaderSingleton.createInstance(this)
+fun Context.imageLoader(): ImageLoader = ImageLoaderSingleton.createInstance(this)

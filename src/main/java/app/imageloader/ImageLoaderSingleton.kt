@@ -6,12 +6,12 @@ import app.pdf.PdfPageFetcher
 import app.pdf.PdfPageReference
 import app.pdf.PdfUriMapper
 import app.throttle.SingletonHolder
-import coil3.ComponentRegistry as h
-import coil3.ImageLoader as s
+import coil3.ComponentRegistry
+import coil3.ImageLoader
 
-object ImageLoaderSingleton : SingletonHolder<s, Context>({ context ->
-        s.Builder(context).components(
-            h.Builder().apply {
+object ImageLoaderSingleton : SingletonHolder<ImageLoader, Context>({ context ->
+        ImageLoader.Builder(context).components(
+            ComponentRegistry.Builder().apply {
                 // Register the decoder factory
                 add(coil3.decode.BitmapFactoryDecoder.Factory())
                 // Register the custom mapper and fetcher for PDF documents

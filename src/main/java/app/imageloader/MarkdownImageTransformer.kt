@@ -11,7 +11,7 @@ import coil3.compose.rememberAsyncImagePainter
 import coil3.size.Size
 import com.mikepenz.markdown.model.ImageData
 import com.mikepenz.markdown.model.ImageTransformer
-import coil3.request.ImageRequest as f
+import coil3.request.ImageRequest
 
 object MarkdownImageTransformer: ImageTransformer {
 
@@ -22,7 +22,7 @@ object MarkdownImageTransformer: ImageTransformer {
         val loader = context.imageLoader()
 
         val painter: Painter = rememberAsyncImagePainter(
-            f.Builder(context)
+            ImageRequest.Builder(context)
                 .data(link)
                 .size(Size.ORIGINAL)
                 .build(),

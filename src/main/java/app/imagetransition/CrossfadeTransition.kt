@@ -1,8 +1,8 @@
 package app.imagetransition
 
-import coil3.request.ErrorResult as f
-import coil3.request.ImageResult as i
-import coil3.request.SuccessResult as p
+import coil3.request.ErrorResult
+import coil3.request.ImageResult
+import coil3.request.SuccessResult
 import coil3.asDrawable
 import coil3.asImage
 import coil3.decode.DataSource
@@ -10,7 +10,7 @@ import coil3.transition.CrossfadeDrawable
 
 class CrossfadeTransition(
     private val target: TransitionTarget,
-    private val result: i,
+    private val result: ImageResult,
     val durationMillis: Int,
     val preferExactIntrinsicSize: Boolean
 ) : Transition {
@@ -28,14 +28,14 @@ class CrossfadeTransition(
             result.image?.asDrawable(result.request.context.resources),
             result.request.scale,
             durationMillis,
-            result !is p || !result.isPlaceholderCached,
+            result !is SuccessResult || !result.isPlaceholderCached,
             preferExactIntrinsicSize
         )
         // A p result goes to target.onSuccess and an f to target.onError; for any other i the
         // drawable is built but never set.
         when (result) {
-            is p -> target.onSuccess(drawable.asImage())
-            is f -> target.onError(drawable.asImage())
+            is SuccessResult -> target.onSuccess(drawable.asImage())
+            is ErrorResult -> target.onError(drawable.asImage())
         }
     }
 
@@ -52,9 +52,9 @@ class CrossfadeTransition(
             require(durationMillis > 0) { "durationMillis must be > 0." }
         }
 
-        override fun createTransition(target: TransitionTarget, result: i): Transition {
+        override fun createTransition(target: TransitionTarget, result: ImageResult): Transition {
             // Skip if the result is not successful or it was from the memory cache.
-            if (result !is p || result.dataSource == DataSource.MEMORY_CACHE) {
+            if (result !is SuccessResult || result.dataSource == DataSource.MEMORY_CACHE) {
                 return Transition.Factory.DEFAULT_FACTORY.createTransition(target, result)
             }
 

@@ -1,26 +1,26 @@
 package app.imagetransition
 
-import coil3.request.ErrorResult as f
-import coil3.request.ImageResult as i
-import coil3.request.SuccessResult as p
+import coil3.request.ErrorResult
+import coil3.request.ImageResult
+import coil3.request.SuccessResult
 
 /** A [Transition] that sets the [Drawable] returned by `result.getDrawable`. */
 class DrawableResultTransition(
     private val target: TransitionTarget,
-    private val result: i
+    private val result: ImageResult
 ) : Transition {
 
     override fun transition() {
         // The result's drawable is set with no animation; a p goes to target.onSuccess, an f to target.onError,
         // anything else is ignored.
         when (result) {
-            is p -> target.onSuccess(result.image)
-            is f -> target.onError(result.image)
+            is SuccessResult -> target.onSuccess(result.image)
+            is ErrorResult -> target.onError(result.image)
         }
     }
 
     class Factory : Transition.Factory {
-        override fun createTransition(target: TransitionTarget, result: i): Transition {
+        override fun createTransition(target: TransitionTarget, result: ImageResult): Transition {
             return DrawableResultTransition(target, result)
         }
 

@@ -1,6 +1,6 @@
 package app.imagetransition
 
-import coil3.request.ImageResult as i
+import coil3.request.ImageResult
 
 /** A interface for defining post-request handling behavior such as fade in/out animations. */
 interface Transition {
@@ -13,7 +13,7 @@ interface Transition {
     fun interface Factory {
 
         /** Create a new [Transition] instance for the given [target] and [result]. */
-        fun createTransition(target: TransitionTarget, result: i): Transition
+        fun createTransition(target: TransitionTarget, result: ImageResult): Transition
 
         companion object {
             @JvmField

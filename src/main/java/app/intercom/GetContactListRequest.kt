@@ -7,7 +7,7 @@ import com.lorvirio.alarmmobile.core.webservice.parser.JSONParser
 import app.welvalor.TeldeZo
 import network.request.HttpMethod
 import teldezo.request.TeldeZoRequest
-import okhttp3.Response as d0
+import okhttp3.Response
 
 /**
  * Gets the intercom's contact list; [refreshData] asks the service for fresh data rather than its
@@ -20,7 +20,7 @@ class GetContactListRequest(refreshData: Boolean) : TeldeZoRequest<GetIntercomCo
     override val requestPath get() = "api/v1/Contact"
     override val requestParams: HashMap<String, String> = hashMapOf("refreshData" to refreshData.toString())
 
-    override fun parseResponse(response: d0): GetIntercomContactListResponse? {
+    override fun parseResponse(response: Response): GetIntercomContactListResponse? {
         val json = response.body?.string().orEmpty()
         response.close()
         // The body is the JSON array of contacts.

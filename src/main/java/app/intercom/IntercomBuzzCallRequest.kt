@@ -5,7 +5,7 @@ import com.lorvirio.alarmmobile.android.feature.intercom.webservices.response.In
 import app.welvalor.TeldeZo
 import teldezo.request.TeldeZoRequest
 import network.request.HttpMethod
-import okhttp3.Response as d0
+import okhttp3.Response
 
 @StabilityInferred(parameters = 0)
 internal class IntercomBuzzCallRequest(callId: Long, isNotification: Boolean, mobileDeviceUid: String, mobileApplicationType: Int = 4)
@@ -35,5 +35,5 @@ internal class IntercomBuzzCallRequest(callId: Long, isNotification: Boolean, mo
     /**
      * The body is not read; an empty response object is returned.
      */
-    override fun parseResponse(response: d0) = IntercomBuzzCallResponse()
+    override fun parseResponse(response: Response) = IntercomBuzzCallResponse()
 }

@@ -5,7 +5,7 @@ import com.lorvirio.alarmmobile.android.feature.intercom.webservices.response.In
 import app.welvalor.TeldeZo
 import teldezo.request.TeldeZoRequest
 import network.request.HttpMethod
-import okhttp3.Response as d0
+import okhttp3.Response
 
 @StabilityInferred(parameters = 0)
 internal class IntercomEndCallRequest(callId: Long) : TeldeZoRequest<IntercomEndCallResponse>() {
@@ -24,5 +24,5 @@ internal class IntercomEndCallRequest(callId: Long) : TeldeZoRequest<IntercomEnd
     /**
      * The body is not read; an empty response object is returned.
      */
-    override fun parseResponse(response: d0) = IntercomEndCallResponse()
+    override fun parseResponse(response: Response) = IntercomEndCallResponse()
 }

@@ -6,7 +6,7 @@ import com.lorvirio.alarmmobile.core.webservice.parser.JSONParser
 import app.security.WebRequest
 import app.util4.Logger2
 import app.webservice.request.DeviceRequest
-import okhttp3.Response as d0
+import okhttp3.Response
 import java.io.BufferedReader
 import java.io.InputStreamReader
 import java.nio.charset.Charset
@@ -25,7 +25,7 @@ class StartIntercomCallRequest(customerId: Int, deviceId: Int) : DeviceRequest<S
         return "StartIntercomCall"
     }
 
-    override fun parseResponse(response: d0): StartIntercomCallResponse? {
+    override fun parseResponse(response: Response): StartIntercomCallResponse? {
         val inputStream = response.body?.byteStream()
         val inDebugMode = WebRequest.buildConfigOf(this).isDebug
         val inputStreamReader = InputStreamReader(inputStream, Charset.forName("UTF-8"))

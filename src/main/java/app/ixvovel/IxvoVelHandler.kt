@@ -19,7 +19,7 @@ import com.lorvirio.alarmmobile.core.websocket.helpers.SocketMessage
 import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse
 import teldezo.request.BaseSessionRequest
 import permissions6.PermissionCheck
-import androidx.annotation.Keep as e
+import androidx.annotation.Keep
 
 /**
  * Applies socket messages to a cached response of type T for one customer, and refreshes that
@@ -59,7 +59,7 @@ abstract class IxvoVelHandler<R : WebRequest<T>, T : ResponseBase>(
      * Refreshes the cache by submitting [request] if [permissionsChecker] grants access;
      * otherwise logs that the update was dropped.
      */
-    @e
+    @Keep
     @Synchronized
     protected fun <R : BaseMwsResponse> refreshCache(
         request: BaseSessionRequest<R>,

@@ -3,9 +3,9 @@ package app.json3
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
-import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory as b_2
+import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
 
-fun <T, R> b_2<T>.withFallbackAdapter(fallbackJsonAdapter: JsonAdapter<R>): b_2<T> {
+fun <T, R> PolymorphicJsonAdapterFactory<T>.withFallbackAdapter(fallbackJsonAdapter: JsonAdapter<R>): PolymorphicJsonAdapterFactory<T> {
     // Wraps the R-typed adapter as JsonAdapter<Any> so it can be passed to b.
     val fallbackAdapter = object : JsonAdapter<Any>() {
         override fun fromJson(reader: JsonReader): Any? {

@@ -4,7 +4,7 @@ import com.lorvirio.alarmmobile.android.feature.matter.webservice.response.Cance
 import app.welvalor.TeldeZo
 import teldezo.request.TeldeZoRequest
 import network.request.HttpMethod
-import okhttp3.Response as d0
+import okhttp3.Response
 
 class CancelCommissioningRequest(
     sessionId: String,
@@ -26,7 +26,7 @@ class CancelCommissioningRequest(
      * The reply body is never read; an empty response object is returned for any reply that
      * reaches this point.
      */
-    override fun parseResponse(response: d0): CancelCommissioningDeviceResponse {
+    override fun parseResponse(response: Response): CancelCommissioningDeviceResponse {
         return CancelCommissioningDeviceResponse()
     }
 }

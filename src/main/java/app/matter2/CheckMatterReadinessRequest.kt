@@ -7,7 +7,7 @@ import app.security.WebRequest
 import app.util4.Logger2
 import teldezo.request.TeldeZoRequest
 import network.request.HttpMethod
-import okhttp3.Response as d0
+import okhttp3.Response
 import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStreamReader
@@ -29,7 +29,7 @@ class CheckMatterReadinessRequest(sessionId: String) : TeldeZoRequest<CheckMatte
         get() = "api/v1/Unit/commissioning/readiness"
 
     @Throws(IOException::class)
-    override fun parseResponse(response: d0): CheckMatterReadinessResponse? {
+    override fun parseResponse(response: Response): CheckMatterReadinessResponse? {
         val responseBuffer = response.body?.byteStream()
         val debug = WebRequest.buildConfigOf(this).isDebug
         val inputStreamReader = InputStreamReader(responseBuffer, Charset.forName("UTF-8"))

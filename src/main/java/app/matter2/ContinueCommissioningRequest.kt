@@ -4,7 +4,7 @@ import com.lorvirio.alarmmobile.android.feature.matter.webservice.response.Conti
 import app.welvalor.TeldeZo
 import teldezo.request.TeldeZoRequest
 import network.request.HttpMethod
-import okhttp3.Response as d0
+import okhttp3.Response
 
 class ContinueCommissioningRequest(
     sessionId: String,
@@ -24,7 +24,7 @@ class ContinueCommissioningRequest(
     /**
      * The server reply is not read; callers always get a new empty response object.
      */
-    override fun parseResponse(response: d0): ContinueCommissioningDeviceResponse {
+    override fun parseResponse(response: Response): ContinueCommissioningDeviceResponse {
         return ContinueCommissioningDeviceResponse()
     }
 }

@@ -7,7 +7,7 @@ import app.security.WebRequest
 import app.util4.Logger2
 import teldezo.request.TeldeZoRequest
 import network.request.HttpMethod
-import okhttp3.Response as d0
+import okhttp3.Response
 import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStreamReader
@@ -25,7 +25,7 @@ class CreateSessionIdRequest() : TeldeZoRequest<CreateSessionIdResponse>() {
         get() = "api/v1/CommissioningSession"
 
     @Throws(IOException::class)
-    override fun parseResponse(response: d0): CreateSessionIdResponse? {
+    override fun parseResponse(response: Response): CreateSessionIdResponse? {
         val responseBuffer = response.body?.byteStream()
         val debug = WebRequest.buildConfigOf(this).isDebug
         val inputStreamReader = InputStreamReader(responseBuffer, Charset.forName("UTF-8"))

@@ -7,7 +7,7 @@ import app.security.WebRequest
 import app.util4.Logger2
 import teldezo.request.TeldeZoRequest
 import network.request.HttpMethod
-import okhttp3.Response as d0
+import okhttp3.Response
 import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStreamReader
@@ -35,7 +35,7 @@ class LookupDeviceInfoRequest(
      */
     override val requestPath: String = "api/v1/DeviceInfo/$onboardingPayload"
     @Throws(IOException::class)
-    override fun parseResponse(response: d0): LookupDeviceInfoResponse? {
+    override fun parseResponse(response: Response): LookupDeviceInfoResponse? {
         val responseBuffer = response.body?.byteStream()
         val debug = WebRequest.buildConfigOf(this).isDebug
         val inputStreamReader = InputStreamReader(responseBuffer, Charset.forName("UTF-8"))

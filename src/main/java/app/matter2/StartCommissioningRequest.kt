@@ -9,7 +9,7 @@ import app.util4.Logger2
 import teldezo.request.TeldeZoRequest
 import network.request.HttpMethod
 import org.json.JSONObject
-import okhttp3.Response as d0
+import okhttp3.Response
 import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStreamReader
@@ -37,7 +37,7 @@ class StartCommissioningRequest(
     override val requestPath: String = "api/v1/CommissioningSession/$sessionId"
 
     @Throws(IOException::class)
-    override fun parseResponse(response: d0): StartCommissioningDeviceResponse? {
+    override fun parseResponse(response: Response): StartCommissioningDeviceResponse? {
         val responseStream = response.body?.byteStream()
         val debug = WebRequest.buildConfigOf(this).isDebug
         val streamReader = InputStreamReader(responseStream, Charset.forName("UTF-8"))

@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.resources2.ViewIds
 import app.util4.setDrawableTint
-import androidx.core.content.ContextCompat as b_2
+import androidx.core.content.ContextCompat
 
 open class MenuItemViewHolder(view: View) : RecyclerView.ViewHolder(view), MenuItemView {
 
@@ -42,7 +42,7 @@ open class MenuItemViewHolder(view: View) : RecyclerView.ViewHolder(view), MenuI
         // Unlike setIconColor, this takes a color resource and resolves it through the title's
         // context.
         if (colorRes != -1 && titleView != null) {
-            val color = b_2.getColor(titleView.context, colorRes)
+            val color = ContextCompat.getColor(titleView.context, colorRes)
             titleView.setTextColor(color)
         }
     }

@@ -65,7 +65,7 @@ import accountsetup.CredentialsAvailability
 import app.chatbot.ChatbotPermission
 import pi0.permissions.RemotesPermissionCheck
 import thermostatpermissions.ThermostatsPermissionCheck
-import com.google.android.gms.common.util.DeviceProperties as j_2
+import com.google.android.gms.common.util.DeviceProperties
 import app.feature.permissions.AutomatedSwitchControlPermission
 import app.energy.EnergyPermission
 import app.solar.SolarPermission
@@ -414,7 +414,7 @@ class MenuItemsBuilder(
 			val shouldShowPlaces = !talsaRenParticipantGranted || ambientCareGranted
 
 			// Places additionally needs isTablet on the resources to return false.
-			if (!j_2.isTablet(context.resources) && geoFenceViewGranted && shouldShowPlaces) {
+			if (!DeviceProperties.isTablet(context.resources) && geoFenceViewGranted && shouldShowPlaces) {
 				menuItems[getIntegerResource.invoke(IntegerResIds.menu_places)] = FeatureMenuItem(
 						StringRes.menu_places, getStringResource.invoke(StringRes.menu_places),
 						iconRes = IconIds.featureNordeVio,

@@ -11,7 +11,7 @@ import app.util4.Logger2
 import teldezo.request.TeldeZoRequest
 import network.request.HttpMethod
 import org.json.JSONObject
-import okhttp3.Response as d0
+import okhttp3.Response
 import java.io.BufferedReader
 import java.io.InputStream
 import java.io.InputStreamReader
@@ -40,7 +40,7 @@ class MobileMetricsRequest(metricsJson: JSONObject, msaManager: SystemGroupStore
 
     override val requestPath: String get() = path
 
-    override fun parseResponse(response: d0): MobileMetricsResponse? {
+    override fun parseResponse(response: Response): MobileMetricsResponse? {
         val inputStream: InputStream? = response.body?.byteStream()
 
         //Determines if debugMode is on

@@ -6,7 +6,7 @@ import moe.banana.jsonapi2.JsonApiConverterFactory
 import com.squareup.moshi.Moshi
 import retrofit2.Converter
 import retrofit2.Retrofit
-import okhttp3.OkHttpClient as z
+import okhttp3.OkHttpClient
 
 /**
  * Every Retrofit built here shares baseUrl, so relative endpoint paths resolve against it.
@@ -27,14 +27,14 @@ class ApiClientFactory constructor(
      * Delegates unchanged to createRetrofit, so both return the same configuration.
      */
     @SuppressLint("ApplySharedPref")
-    fun createSyncRetrofit(httpClient: z, converterFactory: Converter.Factory): Retrofit {
+    fun createSyncRetrofit(httpClient: OkHttpClient, converterFactory: Converter.Factory): Retrofit {
         return createRetrofit(
             httpClient,
             converterFactory
         )
     }
 
-    fun createRetrofit(httpClient: z, converterFactory: Converter.Factory): Retrofit {
+    fun createRetrofit(httpClient: OkHttpClient, converterFactory: Converter.Factory): Retrofit {
         return Retrofit.Builder()
             .baseUrl(baseUrl)
             .addConverterFactory(converterFactory)

@@ -10,29 +10,29 @@ import com.elnorel.sdk.core.rest.OAuthRefreshBody
 import com.elnorel.sdk.core.rest.OAuthResult
 import java.io.IOException
 import java.util.Collections
-import okhttp3.Request as b0
-import okhttp3.Response as d0
-import okhttp3.Route as f0
-import okhttp3.TlsVersion as g0_2
-import okhttp3.CipherSuite as i
-import okhttp3.ConnectionSpec as l
-import okhttp3.Interceptor as w
-import okhttp3.OkHttpClient as z
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.Route
+import okhttp3.TlsVersion
+import okhttp3.CipherSuite
+import okhttp3.ConnectionSpec
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
 
 /**
  * Builds the HTTP client that adds the OAuth authorization header to outgoing requests and
  * refreshes the token when a request is rejected.
  */
 class AuthHttpClientFactory {
-    fun buildClient(): z {
-        val clientBuilder: z.Builder = configureClient(newClientBuilder())
+    fun buildClient(): OkHttpClient {
+        val clientBuilder: OkHttpClient.Builder = configureClient(newClientBuilder())
         return clientBuilder.build()
     }
 
     // Without a stored token the builder is returned unchanged; otherwise every request gets the
     // authorization header and rejected requests are retried after a token refresh.
     @SuppressLint("ApplySharedPref")
-    private fun configureClient(clientBuilder: z.Builder): z.Builder {
+    private fun configureClient(clientBuilder: OkHttpClient.Builder): OkHttpClient.Builder {
         val sdk = SdkClient.require()
         val authComponent = sdk.networkComponent
         val authProvider = authComponent
@@ -42,8 +42,8 @@ class AuthHttpClientFactory {
         // headers or refreshes, even after a token appears.
         if (response == null) return clientBuilder
 
-        clientBuilder.addInterceptor(object : w {
-            override fun intercept(chain: w.Chain): d0 {
+        clientBuilder.addInterceptor(object : Interceptor {
+            override fun intercept(chain: Interceptor.Chain): Response {
                 // The header is read on each request, so a refreshed token is used without
                 // rebuilding the client.
                 return chain.proceed(addAuthHeader(chain.request()))
@@ -59,7 +59,7 @@ class AuthHttpClientFactory {
      * Counts this response plus each one reached through priorResponse until null. A lone response counts 1,
      * so the limit of 2 allows one retry.
      */
-    private fun countPriorResponses(response: d0?): Int {
+    private fun countPriorResponses(response: Response?): Int {
         var response = response
         var result = 0
         do {
@@ -70,7 +70,7 @@ class AuthHttpClientFactory {
         return result
     }
 
-    private fun refreshAndRetry(route: f0?, response: d0): b0? {
+    private fun refreshAndRetry(route: Route?, response: Response): Request? {
         val sdk = SdkClient.require()
 
         val authComponent = sdk.networkComponent
@@ -90,7 +90,7 @@ class AuthHttpClientFactory {
         }
 
         // Null means no retry; only the 200 and 422 branches set it.
-        var newRequest: b0? = null
+        var newRequest: Request? = null
         val retrofit = sdk.getApiComponent()?.getAuthRetrofit()
         if (retrofit != null) {
             val service = retrofit.create(OAuthAPI::class.java)
@@ -134,18 +134,18 @@ class AuthHttpClientFactory {
         return newRequest
     }
 
-    private fun connectionSpec(): l {
-        return l.Builder(l.MODERN_TLS)
-            .tlsVersions(g0_2.TLS_1_2)
+    private fun connectionSpec(): ConnectionSpec {
+        return ConnectionSpec.Builder(ConnectionSpec.MODERN_TLS)
+            .tlsVersions(TlsVersion.TLS_1_2)
             .cipherSuites(
-                i.TLS_ECDHE_ECDSA_WITH_AES_128_GCM_SHA256,
-                i.TLS_ECDHE_RSA_WITH_AES_128_GCM_SHA256,
-                i.TLS_DHE_RSA_WITH_AES_128_GCM_SHA256
+                CipherSuite.TLS_ECDHE_ECDSA_WITH_AES_128_GCM_SHA256,
+                CipherSuite.TLS_ECDHE_RSA_WITH_AES_128_GCM_SHA256,
+                CipherSuite.TLS_DHE_RSA_WITH_AES_128_GCM_SHA256
             )
             .build()
     }
 
-    private fun addAuthHeader(request: b0): b0 {
+    private fun addAuthHeader(request: Request): Request {
         val builder = request.newBuilder()
             .method(request.method, request.body)
 
@@ -163,7 +163,7 @@ class AuthHttpClientFactory {
         return builder.build()
     }
 
-    private fun newClientBuilder(): z.Builder {
-        return z.Builder().connectionSpecs(Collections.singletonList(connectionSpec()))
+    private fun newClientBuilder(): OkHttpClient.Builder {
+        return OkHttpClient.Builder().connectionSpecs(Collections.singletonList(connectionSpec()))
     }
 }

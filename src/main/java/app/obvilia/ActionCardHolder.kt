@@ -6,7 +6,7 @@ import com.lorvirio.alarmmobile.commonui.view.AlarmTextView
 import app.recycler2.SettingsItem
 import app.ui.binding2.ActionCardBinding
 import app.ui.tintDrawableFromResource
-import androidx.core.content.ContextCompat as b_2
+import androidx.core.content.ContextCompat
 
 class ActionCardHolder(private val binding: ActionCardBinding) :
     BaseCardHolder<SettingsItem.Header>(binding.root, binding.root) {
@@ -53,6 +53,6 @@ class ActionCardHolder(private val binding: ActionCardBinding) :
 
         label.visibility = View.VISIBLE
         label.setText(action.actionTitleResId)
-        label.setTextColor(b_2.getColor(label.context, action.actionTitleColor))
+        label.setTextColor(ContextCompat.getColor(label.context, action.actionTitleColor))
     }
 }

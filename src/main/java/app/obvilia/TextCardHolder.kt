@@ -2,7 +2,7 @@ package app.obvilia
 
 import app.recycler2.SettingsItem
 import app.ui.binding2.TitleCardBinding
-import androidx.core.content.ContextCompat as b_2
+import androidx.core.content.ContextCompat
 
 class TextCardHolder(private val binding: TitleCardBinding) :
     BaseCardHolder<SettingsItem.Button>(binding.root, binding.root) {
@@ -16,7 +16,7 @@ class TextCardHolder(private val binding: TitleCardBinding) :
     fun bind(item: SettingsItem.Button) {
         clickAction = item.onClicked
         binding.title.setText(item.titleResId)
-        val color = b_2.getColor(itemView.context, item.textColor)
+        val color = ContextCompat.getColor(itemView.context, item.textColor)
         binding.title.setTextColor(color)
     }
 

@@ -5,7 +5,7 @@ import app.recycler2.SettingsItem
 import app.resources2.DrawableResources
 import app.ui.binding2.VideoSettingsDevicesItemBinding
 import com.lorvirio.alarmmobile.android.feature.video.settings.model.VideoSettingsDeviceUiModel
-import com.bumptech.glide.Glide as b_2
+import com.bumptech.glide.Glide
 
 class VideoDeviceHolder(private val binding: VideoSettingsDevicesItemBinding) :
     BaseCardHolder<SettingsItem.Device>(binding.root, binding.root) {
@@ -37,7 +37,7 @@ class VideoDeviceHolder(private val binding: VideoSettingsDevicesItemBinding) :
     private fun loadDeviceImage(device: VideoSettingsDeviceUiModel) {
         // The same gray camera drawable is passed to both calls before loading into the item
         // image.
-        b_2.with(binding.root.context)
+        Glide.with(binding.root.context)
             .load(device.imageUrl)
             .placeholder(DrawableResources.icn_video_camera_gray)
             .error(DrawableResources.icn_video_camera_gray)

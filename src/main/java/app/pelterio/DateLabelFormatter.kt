@@ -3,7 +3,7 @@ package app.pelterio
 import android.content.Context
 import app.util2.DateTimeUtils
 import app.util4.Logger2
-import com.github.mikephil.charting.formatter.ValueFormatter as e
+import com.github.mikephil.charting.formatter.ValueFormatter
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -14,7 +14,7 @@ class DateLabelFormatter(
     private val context: Context,
     private val items: List<Long>,
     pattern: String
-) : e() {
+) : ValueFormatter() {
     private val timeZone = DateTimeUtils.defaultTimeZone()
     private val lastIndex = items.lastIndex
     /**

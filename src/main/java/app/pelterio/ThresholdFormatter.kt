@@ -1,10 +1,10 @@
 package app.pelterio
 
-import com.github.mikephil.charting.formatter.ValueFormatter as e
+import com.github.mikephil.charting.formatter.ValueFormatter
 
 class ThresholdFormatter(
     private val thresholdValueFormatter: (Int) -> String
-) : e() {
+) : ValueFormatter() {
     override fun getFormattedValue(value: Float): String {
         // The value is truncated toward zero before formatting. For example, 2.9 becomes 2 and
         // -1.5 becomes -1.

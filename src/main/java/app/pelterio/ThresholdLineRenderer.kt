@@ -1,17 +1,17 @@
 package app.pelterio
 
-import com.github.mikephil.charting.components.YAxis as i
-import com.github.mikephil.charting.renderer.YAxisRenderer as t
-import com.github.mikephil.charting.utils.Transformer as g
-import com.github.mikephil.charting.utils.ViewPortHandler as j_2
+import com.github.mikephil.charting.components.YAxis
+import com.github.mikephil.charting.renderer.YAxisRenderer
+import com.github.mikephil.charting.utils.Transformer
+import com.github.mikephil.charting.utils.ViewPortHandler
 
 class ThresholdLineRenderer(
-    viewPortHandler: j_2,
-    axisLeft: i,
-    transformer: g,
+    viewPortHandler: ViewPortHandler,
+    axisLeft: YAxis,
+    transformer: Transformer,
     private val threshold: Float,
     private val chartYMax: Float
-) : t(viewPortHandler, axisLeft, transformer) {
+) : YAxisRenderer(viewPortHandler, axisLeft, transformer) {
 
     // The axis only shows the threshold and the chart maximum.
     override fun computeAxisValues(min: Float, max: Float) {

@@ -5,12 +5,12 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.OrientationHelper
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.LinearSnapHelper as s
+import androidx.recyclerview.widget.LinearSnapHelper
 
 /**
  * Snaps the first visible row of a vertical list to the start padding of the list.
  */
-class GroupSnapHelper: s() {
+class GroupSnapHelper: LinearSnapHelper() {
 
     override fun calculateDistanceToFinalSnap(
         layoutManager: RecyclerView.LayoutManager,

@@ -2,7 +2,7 @@ package app.security
 
 import app.torvavio.OutageStatusProvider
 import java.io.IOException
-import okhttp3.Response as d0
+import okhttp3.Response
 
 /**
  * A callback that hands the result of a call directly to its request. This does no dispatching.
@@ -16,7 +16,7 @@ class DirectResponseCallback<T>(
         request.handleFailure(e, offSiteRequestProcessor)
     }
 
-    override fun onResponse(call: okhttp3.Call, response: d0) {
+    override fun onResponse(call: okhttp3.Call, response: Response) {
         // handleResponse is inside the try too, so anything it throws goes to handleFailure just
         // like a conversion failure.
         try {

@@ -4,7 +4,7 @@ import app.torvavio.OutageStatusProvider
 import app.torvavio.RequestClient
 import java.io.IOException
 import java.util.concurrent.BlockingQueue
-import okhttp3.Response as d0
+import okhttp3.Response
 import app.util4.Event
 
 /**
@@ -28,7 +28,7 @@ class QueuedResponseCallback<T>(
             offSiteRequestProcessor = offSiteRequestProcessor, requestProcessor = requestProcessorKt))
     }
 
-    override fun onResponse(call: okhttp3.Call, response: d0) {
+    override fun onResponse(call: okhttp3.Call, response: Response) {
         try {
             // Conversion runs here, before queuing, so the queued task carries the parsed result
             // and a client error or parse failure becomes an ErrorTask instead.

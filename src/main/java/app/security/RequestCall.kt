@@ -1,16 +1,16 @@
 package app.security
 
-import okhttp3.Request as b0
-import okhttp3.Response as d0
+import okhttp3.Request
+import okhttp3.Response
 import app.util4.DebugConfig
 import app.util4.NetworkHelper
 
 /**
  * Holds a prebuilt call for later sending; only execute passes the request's gzip flag.
  */
-class RequestCall(private val request: WebRequest<*>, private val httpRequest: b0) {
+class RequestCall(private val request: WebRequest<*>, private val httpRequest: Request) {
 
-    fun execute(buildConfigHelper: DebugConfig): d0 {
+    fun execute(buildConfigHelper: DebugConfig): Response {
         return NetworkHelper.executeHttpRequest(
             httpRequest,
             request.isGzip,

@@ -2,12 +2,12 @@ package app.security
 
 import app.torvavio.OutageStatusProvider
 import app.torvavio.RequestClient
-import okhttp3.Response as d0
+import okhttp3.Response
 import app.util4.Event
 
 class ResponseTask<T>(
     private val request: WebRequest<T>,
-    private val okhttpResponse: d0,
+    private val okhttpResponse: Response,
     private val extractedResponse: T?,
     private val offSiteRequestProcessor: OutageStatusProvider,
     private val requestProcessor: RequestClient

@@ -25,8 +25,8 @@ import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
 import app.http.HttpErrorMessage
 import app.http.HttpException2
-import okhttp3.Request as b0
-import okhttp3.Response as d0
+import okhttp3.Request
+import okhttp3.Response
 import app.util4.DebugConfig
 import app.util4.Logger2
 import app.util4.NetworkHelper
@@ -213,7 +213,7 @@ abstract class WebRequest<T>(val suppressServerErrorMessage: Boolean = false) {
     }
 
     @Throws(IOException::class, XmlPullParserException::class)
-    protected open fun parseResponse(response: d0): T? {
+    protected open fun parseResponse(response: Response): T? {
         val body = response.body
         val input = body?.byteStream()
         return parseStream(input)
@@ -246,7 +246,7 @@ abstract class WebRequest<T>(val suppressServerErrorMessage: Boolean = false) {
      * @return HTTP call
      */
     @Throws(MalformedURLException::class)
-    protected open fun createHttpRequest(url: String?): b0 {
+    protected open fun createHttpRequest(url: String?): Request {
         // Holds the parameters lock while the post is built from them.
         synchronized(parameters) {
             return NetworkHelper.buildFormPost(url, parameters)
@@ -260,7 +260,7 @@ abstract class WebRequest<T>(val suppressServerErrorMessage: Boolean = false) {
      * @param file File
      * @return HTTP call
      */
-    protected open fun createFileRequest(url: String?, file: File): b0 {
+    protected open fun createFileRequest(url: String?, file: File): Request {
         return NetworkHelper.buildMultipartPost(url, parameters, file)
     }
 
@@ -285,7 +285,7 @@ abstract class WebRequest<T>(val suppressServerErrorMessage: Boolean = false) {
      * @param response http response
      */
     @Throws(HttpException2.ApiException2::class)
-    private fun checkClientError(response: d0) {
+    private fun checkClientError(response: Response) {
         var errorMessage = ""
         val responseCode = response.code
         // Only codes 400 to 415 inclusive count as client errors; any other code returns without
@@ -349,7 +349,7 @@ abstract class WebRequest<T>(val suppressServerErrorMessage: Boolean = false) {
      * @return response type T object
      */
     @Throws(IOException::class, XmlPullParserException::class, HttpException2.ApiException2::class)
-    fun convertResponse(response: d0): T? {
+    fun convertResponse(response: Response): T? {
         // use closes the response after the check and the parse, even when either throws, so later
         // steps get a closed response; handleResponse only reads e() from it.
         return response.use {
@@ -363,7 +363,7 @@ abstract class WebRequest<T>(val suppressServerErrorMessage: Boolean = false) {
      */
     @Throws(NoSuchAlgorithmException::class)
     fun handleResponse(
-        response: d0,
+        response: Response,
         extractedResponse: T?,
         offSiteRequestProcessor: OutageStatusProvider
     ) {
@@ -571,7 +571,7 @@ abstract class WebRequest<T>(val suppressServerErrorMessage: Boolean = false) {
      */
     @Throws(IOException::class, XmlPullParserException::class, HttpException2.ApiException2::class)
     fun createResponse(
-        response: d0,
+        response: Response,
         offSiteRequestProcessor: OutageStatusProvider,
         requestProcessor: RequestClient
     ): ResponseTask<T> {

@@ -8,7 +8,7 @@ import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPay
 import com.salesforce.android.smi.network.internal.dto.response.remoteconfig.RemoteConfiguration
 import conversation.ConversationState
 import kotlinx.coroutines.flow.Flow
-import androidx.paging.PagingData as i0_2
+import androidx.paging.PagingData
 import java.io.File
 import java.io.InputStream
 
@@ -41,7 +41,7 @@ public interface ConversationClient {
      * Entries arrive in pages of pageSize, 10 unless given; each emission is a Result wrapping one
      * i0_2.
      */
-    public abstract fun conversationEntriesPaged(pageSize: Int = 10): Flow<Result<i0_2<ConversationEntry>>>
+    public abstract fun conversationEntriesPaged(pageSize: Int = 10): Flow<Result<PagingData<ConversationEntry>>>
 
     public suspend abstract  fun resendEntry(conversationEntry: ConversationEntry) : Result<ConversationEntry>
 

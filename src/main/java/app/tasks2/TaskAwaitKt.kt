@@ -1,7 +1,7 @@
 package app.tasks2
 
-import com.google.android.gms.tasks.CancellationTokenSource as b_2
-import com.google.android.gms.tasks.Task as j_2
+import com.google.android.gms.tasks.CancellationTokenSource
+import com.google.android.gms.tasks.Task
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
@@ -10,11 +10,11 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 /**
  * No token source is passed, so cancelling the coroutine never cancels the task.
  */
-suspend fun <T> j_2<T>.awaitTask(): T {
+suspend fun <T> Task<T>.awaitTask(): T {
     return awaitTaskInternal(this, null)
 }
 
-private suspend fun <T> awaitTaskInternal(task: j_2<T>, cancellationTokenSource: b_2?): T {
+private suspend fun <T> awaitTaskInternal(task: Task<T>, cancellationTokenSource: CancellationTokenSource?): T {
     // When the task is complete the result is read without suspending; its exception wins over cancellation.
     if (task.isComplete) {
         val exception = task.exception
@@ -31,7 +31,7 @@ private suspend fun <T> awaitTaskInternal(task: j_2<T>, cancellationTokenSource:
 
     // The callback runs on whichever thread completes the task.
     return suspendCancellableCoroutine { continuation ->
-        task.addOnCompleteListener(DirectExecutor) { completedTask: j_2<T> ->
+        task.addOnCompleteListener(DirectExecutor) { completedTask: Task<T> ->
             val exception = completedTask.exception
             if (exception == null) {
                 if (completedTask.isCanceled) {

@@ -1,7 +1,7 @@
 package app.torvavio
 
 import app.util4.Event
-import kotlin.NotImplementedError as r_2
+import kotlin.NotImplementedError
 
 /**
  * Sentinel that shutdown pushes to the front of both queues. Loops stop on it and never run it.
@@ -9,7 +9,7 @@ import kotlin.NotImplementedError as r_2
 class PoisonRequestEvent constructor(private val urgent: Boolean = true) : Event {
 
     override fun complete(taskRunning: Boolean) {
-        throw r_2("consume should never be called on the poison object.")
+        throw NotImplementedError("consume should never be called on the poison object.")
     }
 
     override val isHandled: Boolean

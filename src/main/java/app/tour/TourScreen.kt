@@ -38,7 +38,7 @@ import app.resources2.StringResources
 import app.resources2.ColorResources
 import app.ui.component.Button2
 import app.ui.component.PageIndicator
-import kotlinx.collections.immutable.ImmutableList as c
+import kotlinx.collections.immutable.ImmutableList
 
 @Composable
 fun ImageDropShadow(resId: Int, image: Modifier = Modifier) {
@@ -187,16 +187,16 @@ fun TourPage(title: String, subTitle: String, imageRes: Int, modifier: Modifier 
  * Only the title list sets the count; the other lists are assumed to match it.
  */
 private fun countPages(
-    titleResources: c<String>,
+    titleResources: ImmutableList<String>,
     showFindDealer: Boolean
 ) = titleResources.size +
         if (showFindDealer) 1 else 0
 
 @Composable
 fun TourScreen(
-    titleResources: c<String>,
-    subtitleResources: c<String>,
-    drawableResources: c<Int>,
+    titleResources: ImmutableList<String>,
+    subtitleResources: ImmutableList<String>,
+    drawableResources: ImmutableList<Int>,
     showFindDealer: Boolean,
     findDealerAction: () -> Unit,
     returnToLoginAction: () -> Unit,

@@ -3,7 +3,7 @@ package app.util2
 import app.image.ImageUrl
 import app.resources2.AlarmMobileSettings
 import java.util.Locale
-import com.bumptech.glide.load.model.LazyHeaders as k
+import com.bumptech.glide.load.model.LazyHeaders
 
 /**
  * Builds an [ImageUrl] for the given [customerId] and image [url]
@@ -18,7 +18,7 @@ fun buildImageRequest(customerId: Int, url: String): ImageUrl {
 /**
  * Builds the default request headers for the given [customerId].
  */
-private fun createRequestHeaders(customerId: Int): k =
+private fun createRequestHeaders(customerId: Int): LazyHeaders =
     RequestHeaderBuilder(customerId)
         .build2()
 
@@ -78,7 +78,7 @@ fun buildAspectRatioRequest(
 private fun buildAspectRatioHeaders(
     customerId: Int,
     addAspectRatioToHeader: Boolean,
-): k {
+): LazyHeaders {
     return RequestHeaderBuilder(customerId)
         .builder
         .apply {

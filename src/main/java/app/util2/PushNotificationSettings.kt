@@ -1,12 +1,12 @@
 package app.util2
 
 import com.lorvirio.alarmmobile.android.webservice.response.GetPushNotificationSettingsResponse
-import kotlin.Triple as b_2
+import kotlin.Triple
 
 interface PushNotificationSettings {
     val isPushEnabled: Boolean
     val isSubscribed: Boolean
-    val notificationFlags: b_2<Boolean, Boolean, Boolean>
+    val notificationFlags: Triple<Boolean, Boolean, Boolean>
 
     fun fetchSettings(getUpdatedNotifications: Boolean)
 

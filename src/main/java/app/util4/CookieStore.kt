@@ -1,15 +1,15 @@
 package app.util4
 
 import java.util.concurrent.ConcurrentHashMap
-import okhttp3.Cookie as m
-import okhttp3.CookieJar as n
-import okhttp3.HttpUrl as v
+import okhttp3.Cookie
+import okhttp3.CookieJar
+import okhttp3.HttpUrl
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 
-object CookieStore : n {
-    private val cookieMap = ConcurrentHashMap<String, MutableList<m>>()
+object CookieStore : CookieJar {
+    private val cookieMap = ConcurrentHashMap<String, MutableList<Cookie>>()
 
-    fun getCookies(url: String): List<m> {
+    fun getCookies(url: String): List<Cookie> {
         // Returns an empty list when url.toHttpUrlOrNull() yields null.
         return loadForRequest(url.toHttpUrlOrNull() ?: return emptyList())
     }
@@ -17,8 +17,8 @@ object CookieStore : n {
     /**
      * Returns a fresh copy holding every unexpired stored cookie for which g(url) holds.
      */
-    override fun loadForRequest(url: v): List<m> {
-        val cookieList = mutableListOf<m>()
+    override fun loadForRequest(url: HttpUrl): List<Cookie> {
+        val cookieList = mutableListOf<Cookie>()
         for (entry in cookieMap.entries) {
             val list = entry.value
             // Each per-key list is locked while read or rewritten, since the map only guards its
@@ -36,7 +36,7 @@ object CookieStore : n {
         return cookieList.toList()
     }
 
-    override fun saveFromResponse(url: v, cookies: List<m>) {
+    override fun saveFromResponse(url: HttpUrl, cookies: List<Cookie>) {
         for (cookie in cookies) {
             val host = cookie.domain
             // Lists are keyed by cookie.domain.
@@ -54,11 +54,11 @@ object CookieStore : n {
         }
     }
 
-    private fun m.matches(cookie: m): Boolean {
+    private fun Cookie.matches(cookie: Cookie): Boolean {
         return this.name == cookie.name
     }
 
-    private fun isExpired(cookie: m): Boolean {
+    private fun isExpired(cookie: Cookie): Boolean {
         // Expired once f() is strictly below the current time in milliseconds.
         return cookie.expiresAt < System.currentTimeMillis()
     }

@@ -5,10 +5,10 @@ import app.socket.SocketConfigs
 import app.socket.SocketEvent
 import app.util4.Logger2
 import java.util.concurrent.atomic.AtomicBoolean
-import okhttp3.WebSocket as h0_2
-import okhttp3.OkHttpClient as z
-import rx.Observable as d_2
-import rx.Subscriber as j_2
+import okhttp3.WebSocket
+import okhttp3.OkHttpClient
+import rx.Observable
+import rx.Subscriber
 import rx.Subscription
 
 /**
@@ -24,7 +24,7 @@ class RxSocketSession(socketConfigs: SocketConfigs, authenticationBehavior: () -
     private val connectedFlag = AtomicBoolean(false)
     private val connectingFlag = AtomicBoolean(false)
 
-    private var stateObservable: d_2<SocketEvent>
+    private var stateObservable: Observable<SocketEvent>
     var authenticationCallback: (() -> Unit)? = null
         private set
     var terminatedCallback: ((CloseCode) -> Unit)? = null
@@ -33,12 +33,12 @@ class RxSocketSession(socketConfigs: SocketConfigs, authenticationBehavior: () -
         private set
     var messageCallback: ((Any?) -> Unit)? = null
         private set
-    var socketInfoCallback: ((h0_2) -> Unit)? = null
+    var socketInfoCallback: ((WebSocket) -> Unit)? = null
         private set
 
     private var subscription: Subscription? = null
 
-    private val stateListener = object : j_2<SocketEvent>() {
+    private val stateListener = object : Subscriber<SocketEvent>() {
         override fun onCompleted() {
             connectedFlag.set(false)
         }
@@ -98,7 +98,7 @@ class RxSocketSession(socketConfigs: SocketConfigs, authenticationBehavior: () -
         terminatedCallback = callback
     }
 
-    override fun onWebSocketCreated(callback: ((h0_2) -> Unit)?) {
+    override fun onWebSocketCreated(callback: ((WebSocket) -> Unit)?) {
         socketInfoCallback = callback
     }
 
@@ -128,8 +128,8 @@ class RxSocketSession(socketConfigs: SocketConfigs, authenticationBehavior: () -
     init {
         // The stream is built once per session, and WebSocketManager creates a new session for
         // each reconnect.
-        val webSocketSource = WebSocketSource(socketConfigs, z(), authenticationBehavior)
-        stateObservable = d_2
+        val webSocketSource = WebSocketSource(socketConfigs, OkHttpClient(), authenticationBehavior)
+        stateObservable = Observable
             .create(webSocketSource)
             .onBackpressureBuffer()
             .subscribeOn(rx.schedulers.Schedulers.io())

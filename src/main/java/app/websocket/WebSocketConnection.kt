@@ -1,7 +1,7 @@
 package app.websocket
 
 import app.socket.CloseCode
-import okhttp3.WebSocket as h0_2
+import okhttp3.WebSocket
 
 /**
  * Wrapper around the underlying web socket library.
@@ -25,7 +25,7 @@ interface WebSocketConnection {
     public fun disconnect()
 
     public fun onWebSocketCreated(
-        callback: ((h0_2) -> Unit)?
+        callback: ((WebSocket) -> Unit)?
     )
 
     /**

@@ -9,10 +9,10 @@ import websocket.SocketClient
 import com.lorvirio.alarmmobile.core.websocket.helpers.SocketMessage
 import java.util.concurrent.TimeUnit
 import kotlin.math.pow
-import okhttp3.WebSocket as h0_2
-import rx.Observable as d_2
-import rx.Subscriber as j_2
-import rx.Subscription as k
+import okhttp3.WebSocket
+import rx.Observable
+import rx.Subscriber
+import rx.Subscription
 import rx.subjects.BehaviorSubject
 import rx.subjects.PublishSubject
 import rx.subscriptions.CompositeSubscription
@@ -43,11 +43,11 @@ open class WebSocketManager(
 
     private lateinit var cxMessageSubject: PublishSubject<Any>
     private lateinit var subscriptions: CompositeSubscription
-    lateinit var lifecycleSubscription: k
-    var retrySubscription: k? = null
+    lateinit var lifecycleSubscription: Subscription
+    var retrySubscription: Subscription? = null
         private set
 
-    private var connectionInfo: h0_2? = null
+    private var connectionInfo: WebSocket? = null
     private var retryCount = 0
 
     init {
@@ -189,7 +189,7 @@ open class WebSocketManager(
     fun scheduleRetry() {
         // The handle is kept so Started or onAppStateChanged(false) can cancel the pending
         // disconnect.
-        retrySubscription = d_2
+        retrySubscription = Observable
             .timer(socketConfigs.maxBackgroundSeconds.toLong(), TimeUnit.SECONDS)
             .subscribe(
                 { disconnect() },
@@ -200,7 +200,7 @@ open class WebSocketManager(
     private fun subscribeLifecycle() {
         // Keep an existing lifecycle subscription that is still active.
         if (this::lifecycleSubscription.isInitialized && !lifecycleSubscription.isUnsubscribed()) return
-        lifecycleSubscription = alarmLifeCycleHandler.listenForLifecycle(object : j_2<LifecycleStates>() {
+        lifecycleSubscription = alarmLifeCycleHandler.listenForLifecycle(object : Subscriber<LifecycleStates>() {
             override fun onNext(state: LifecycleStates) {
                 if (shouldStopWhenBackgrounded) {
                     retrySubscription?.unsubscribe()

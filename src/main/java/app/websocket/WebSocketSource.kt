@@ -9,25 +9,25 @@ import app.socket.SocketEvent.OnFailure
 import app.socket.SocketEvent.OnOpen
 import app.socket.SocketEvent.OnStringMessage
 import app.socket.SocketEvent.OnWebSocketCreated
-import okio.ByteString as h
+import okio.ByteString
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
-import okhttp3.Request as b0
-import okhttp3.Response as d0
-import okhttp3.WebSocket as h0_2
-import okhttp3.WebSocketListener as i0_2
-import okhttp3.HttpUrl as v
-import okhttp3.OkHttpClient as z
-import rx.Observable as d_2
-import rx.Subscriber as j_2
-import rx.Subscription as k
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.WebSocket
+import okhttp3.WebSocketListener
+import okhttp3.HttpUrl
+import okhttp3.OkHttpClient
+import rx.Observable
+import rx.Subscriber
+import rx.Subscription
 
 internal class WebSocketSource(
     private val socketConfigs: SocketConfigs,
-    private val client: z,
+    private val client: OkHttpClient,
     private val onFailure: () -> Unit
-) : d_2.OnSubscribe<SocketEvent> {
+) : Observable.OnSubscribe<SocketEvent> {
 
-    override fun call(subscriber: j_2<in SocketEvent>) = connect(subscriber)
+    override fun call(subscriber: Subscriber<in SocketEvent>) = connect(subscriber)
 
     @Synchronized
     private fun buildAuthUrl(): String {
@@ -45,15 +45,15 @@ internal class WebSocketSource(
         }.toString()
     }
 
-    private fun connect(subscriber: j_2<in SocketEvent>) {
+    private fun connect(subscriber: Subscriber<in SocketEvent>) {
         val webSocket = client.newWebSocket(
-            b0.Builder()
+            Request.Builder()
                 .url(buildAuthUrl())
                 .build(),
-            object : i0_2() {
+            object : WebSocketListener() {
                 // Always reports a Normal close, whatever code the server sent; the event goes out
                 // before onCompleted, so it is the last event the subscriber sees.
-                override fun onClosed(webSocket: h0_2, code: Int, reason: String) {
+                override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
                     if (!subscriber.isUnsubscribed) {
                         subscriber.onNext(OnClosed(CloseCode.Normal))
                         subscriber.onCompleted()
@@ -61,14 +61,14 @@ internal class WebSocketSource(
                 }
 
                 // Answers the peer's close with a Normal close, whatever code the peer sent.
-                override fun onClosing(webSocket: h0_2, code: Int, reason: String) {
+                override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
                     webSocket.close(
                         CloseCode.Normal.code,
                         CloseCode.Normal.reason
                     )
                 }
 
-                override fun onFailure(webSocket: h0_2, t: Throwable, response: d0?) {
+                override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
                     // If the response says the session is no longer authorized, do not signal failure;
                     // invoke the onFailure callback instead
                     if (response?.code == 401) {
@@ -88,19 +88,19 @@ internal class WebSocketSource(
                     }
                 }
 
-                override fun onMessage(webSocket: h0_2, bytes: h) {
+                override fun onMessage(webSocket: WebSocket, bytes: ByteString) {
                     if (!subscriber.isUnsubscribed) {
                         subscriber.onNext(OnByteMessage(bytes))
                     }
                 }
 
-                override fun onMessage(webSocket: h0_2, text: String) {
+                override fun onMessage(webSocket: WebSocket, text: String) {
                     if (!subscriber.isUnsubscribed) {
                         subscriber.onNext(OnStringMessage(text))
                     }
                 }
 
-                override fun onOpen(webSocket: h0_2, response: d0) {
+                override fun onOpen(webSocket: WebSocket, response: Response) {
                     if (!subscriber.isUnsubscribed) {
                         subscriber.onNext(OnOpen)
                     }
@@ -110,7 +110,7 @@ internal class WebSocketSource(
 
         // While registered, this k closes the socket with a Normal close when unsubscribe() runs; its
         // isUnsubscribed() mirrors the subscriber's.
-        subscriber.add(object : k {
+        subscriber.add(object : Subscription {
             override fun isUnsubscribed(): Boolean = subscriber.isUnsubscribed
 
             override fun unsubscribe() {

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.ui.binding2.WifiNetworkCardInfoItemBinding
 
-import androidx.core.content.ContextCompat as b_2
+import androidx.core.content.ContextCompat
 
 class ActivityCardViewHolder(private val binding: WifiNetworkCardInfoItemBinding) : RecyclerView.ViewHolder(
     binding.root
@@ -13,7 +13,7 @@ class ActivityCardViewHolder(private val binding: WifiNetworkCardInfoItemBinding
      * Overwrites the text on every bind, so a recycled holder never keeps an older value.
      */
     fun bindCardInfo(wifiNetworkCardInfo: Int) {
-        binding.wifiNetworkCardInfo.text = b_2.getString(binding.root.context, wifiNetworkCardInfo)
+        binding.wifiNetworkCardInfo.text = ContextCompat.getString(binding.root.context, wifiNetworkCardInfo)
 
     }
 }

@@ -4,7 +4,7 @@ import com.lorvirio.alarmmobile.android.feature.alarmmode.devicelocation.webserv
 import com.lorvirio.alarmmobile.core.webservice.parser.JSONParser
 import app.config.getConfig
 import teldezo.request.BaseSessionRequest
-import okhttp3.Response as d0
+import okhttp3.Response
 import app.util4.Logger2
 import java.io.BufferedReader
 import java.io.IOException
@@ -34,7 +34,7 @@ class AddOrUpdateAlarmModeLocationRequest(customerId: Int,
     }
 
     @Throws(IOException::class)
-    override fun parseResponse(response: d0): AddOrUpdateAlarmModeDeviceLocationSettingsResponse? {
+    override fun parseResponse(response: Response): AddOrUpdateAlarmModeDeviceLocationSettingsResponse? {
         var resultAlarmModeLocationResponse: AddOrUpdateAlarmModeDeviceLocationSettingsResponse? = null
         val inputStream = response.body?.byteStream()
         val parser = JSONParser

@@ -5,7 +5,7 @@ import com.lorvirio.alarmmobile.core.webservice.parser.JSONParser
 import app.alarmmode.location2.AlarmModeLocationEvent
 import app.config.getConfig
 import teldezo.request.BaseSessionRequest
-import okhttp3.Response as d0
+import okhttp3.Response
 import app.util4.Logger2
 import java.io.BufferedReader
 import java.io.IOException
@@ -31,7 +31,7 @@ class UpdateAlarmModeLocationRequest(customerId: Int,
     }
 
     @Throws(IOException::class)
-    override fun parseResponse(response: d0): AlarmModeUpdateDeviceLocationResponse? {
+    override fun parseResponse(response: Response): AlarmModeUpdateDeviceLocationResponse? {
         var resultAlarmModeUpdateDeviceLocationResponse: AlarmModeUpdateDeviceLocationResponse? = null
         val inputStream = response.body?.byteStream()
         val parser = JSONParser

@@ -14,7 +14,7 @@ import app.resources2.StringResources
 import app.ui.component.Button2
 import app.ui.component.ListItem
 import alarmmode.location.OptedInLocationSharing
-import kotlinx.collections.immutable.persistentListOf as b
+import kotlinx.collections.immutable.persistentListOf
 
 /**
  * Each lambda here is built once, so callers reuse one instance instead of creating a new lambda
@@ -120,7 +120,7 @@ object LocationScreenSingletons {
     private fun renderPreviewScreen() {
         // Location screen filled with sample values and no-op callbacks
         val positiveConfig = OptedInLocationSharing(false)
-        val standardConfig = b(positiveConfig to onRequestLocation)
+        val standardConfig = persistentListOf(positiveConfig to onRequestLocation)
         // This wraps the no-op toggle handler to fit the (Boolean) -> Unit parameter.
         val legacyConfig: (Boolean) -> Unit = { onToggleChange(it) }
         // Arguments are positional, so their order must match LocationScreen's parameters exactly.

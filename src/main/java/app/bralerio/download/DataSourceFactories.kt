@@ -10,7 +10,7 @@ import com.google.android.exoplayer2.upstream.DataSource
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
 
-import com.google.android.exoplayer2.util.Util as p0_2
+import com.google.android.exoplayer2.util.Util
 
 import java.util.HashMap
 
@@ -28,7 +28,7 @@ object DataSourceFactories {
             return null
         }
 
-        val userAgent = p0_2.getUserAgent(context, context.packageName)
+        val userAgent = Util.getUserAgent(context, context.packageName)
 
         val okHttpClient = NetworkHelper.getDefaultClient(buildConfigHelper)
 

@@ -13,7 +13,7 @@ import com.lorvirio.alarmmobile.android.feature.video.torridex.businessobject.In
 import com.lorvirio.alarmmobile.android.view.ListDiffCallback
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
-import com.bumptech.glide.request.target.ViewTarget as k
+import com.bumptech.glide.request.target.ViewTarget
 
 /**
  * An adapter to fill recyclerview with models that can be installed
@@ -44,7 +44,7 @@ class InstallableModelAdapter(
         fun bind(
             model: InstallableModel,
             canInstall: Boolean,
-        ): k<ImageView, Drawable> = with(binding) {
+        ): ViewTarget<ImageView, Drawable> = with(binding) {
             // Half alpha greys the card out. The click listener still fires and passes the model
             // whatever canInstall is.
             root.alpha = if (canInstall) 1F else 0.5F

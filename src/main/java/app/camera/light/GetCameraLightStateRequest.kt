@@ -9,7 +9,7 @@ import java.io.InputStreamReader
 import java.nio.charset.Charset
 import app.webservice.request.DeviceRequest
 import util.Logger
-import okhttp3.Response as d0
+import okhttp3.Response
 
 @StabilityInferred(parameters = 0)
 class GetCameraLightStateRequest(
@@ -24,7 +24,7 @@ class GetCameraLightStateRequest(
      * Reads the whole body, logs it in debug builds, then parses it with the shared Moshi
      * instance. The result is null when fromJson yields null.
      */
-    override fun parseResponse(response: d0): GetCameraLightStateResponse? {
+    override fun parseResponse(response: Response): GetCameraLightStateResponse? {
         val `is` = response.body?.byteStream()
 
         val isDebug = buildConfigOf().isDebug

@@ -9,7 +9,7 @@ import java.io.InputStreamReader
 import java.nio.charset.Charset
 import app.webservice.request.DeviceRequest
 import util.Logger
-import okhttp3.Response as d0
+import okhttp3.Response
 
 @StabilityInferred(parameters = 0)
 class SetCameraLightStateRequest(
@@ -33,7 +33,7 @@ class SetCameraLightStateRequest(
      * Same reading steps as the Get request: read until the first empty line, log in debug builds,
      * parse with Moshi. The result is null when fromJson yields null.
      */
-    override fun parseResponse(response: d0): SetCameraLightStateResponse? {
+    override fun parseResponse(response: Response): SetCameraLightStateResponse? {
         val `is` = response.body?.byteStream()
 
         val isDebug = buildConfigOf().isDebug

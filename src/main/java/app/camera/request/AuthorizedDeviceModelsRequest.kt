@@ -10,7 +10,7 @@ import java.io.InputStream
 import java.io.InputStreamReader
 import java.nio.charset.Charset
 import teldezo.request.BaseSessionRequest
-import okhttp3.Response as d0
+import okhttp3.Response
 
 /**
  * Custom request to the GetAuthorizedDeviceModels endpoint.
@@ -33,7 +33,7 @@ internal constructor(customerId: Int) : BaseSessionRequest<GetAuthorizedDeviceMo
     }
 
     @Throws(IOException::class)
-    override fun parseResponse(response: d0): GetAuthorizedDeviceModelsResponse? {
+    override fun parseResponse(response: Response): GetAuthorizedDeviceModelsResponse? {
         var responseStream: InputStream?
         responseStream = response.body?.byteStream()
 

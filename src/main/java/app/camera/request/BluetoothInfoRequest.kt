@@ -10,7 +10,7 @@ import java.io.InputStream
 import java.io.InputStreamReader
 import java.nio.charset.Charset
 import teldezo.request.BaseSessionRequest
-import okhttp3.Response as d0
+import okhttp3.Response
 
 /**
  * Custom request to the GetDeviceBluetoothInfo endpoint.
@@ -34,7 +34,7 @@ class BluetoothInfoRequest(customerId: Int, jsonWebToken: String) : BaseSessionR
     }
 
     @Throws(IOException::class)
-    override fun parseResponse(response: d0): GetBleDevicePasswordResponse? {
+    override fun parseResponse(response: Response): GetBleDevicePasswordResponse? {
         var responseStream: InputStream?
         responseStream = response.body?.byteStream()
 

@@ -11,7 +11,7 @@ import java.io.InputStreamReader
 import java.nio.charset.Charset
 import java.util.Locale
 import teldezo.request.BaseSessionRequest
-import okhttp3.Response as d0
+import okhttp3.Response
 
 /**
  * Custom request to the GetDevicesByMacAddress endpoint.
@@ -45,7 +45,7 @@ internal constructor(
     }
 
     @Throws(IOException::class)
-    override fun parseResponse(response: d0): GetDeviceByMacAddressResponse? {
+    override fun parseResponse(response: Response): GetDeviceByMacAddressResponse? {
         var responseStream: InputStream?
         responseStream = response.body?.byteStream()
 

@@ -10,7 +10,7 @@ import java.io.InputStream
 import java.io.InputStreamReader
 import java.nio.charset.Charset
 import teldezo.request.BaseSessionRequest
-import okhttp3.Response as d0
+import okhttp3.Response
 
 class DeviceInstallationInfoRequest(
         customerId: Int,
@@ -33,7 +33,7 @@ class DeviceInstallationInfoRequest(
     }
 
     @Throws(IOException::class)
-    override fun parseResponse(response: d0): GetDeviceInstallationInfoResponse? {
+    override fun parseResponse(response: Response): GetDeviceInstallationInfoResponse? {
         var responseStream: InputStream?
         responseStream = response.body?.byteStream()
 

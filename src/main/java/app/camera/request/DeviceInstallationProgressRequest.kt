@@ -12,7 +12,7 @@ import java.io.InputStream
 import java.io.InputStreamReader
 import java.nio.charset.Charset
 import teldezo.request.BaseSessionRequest
-import okhttp3.Response as d0
+import okhttp3.Response
 
 class DeviceInstallationProgressRequest(
     customerId: Int,
@@ -45,7 +45,7 @@ class DeviceInstallationProgressRequest(
     }
 
     @Throws(IOException::class)
-    override fun parseResponse(response: d0): GetDeviceInstallationProgressResponse? {
+    override fun parseResponse(response: Response): GetDeviceInstallationProgressResponse? {
         var responseStream: InputStream?
         responseStream = response.body?.byteStream()
 

@@ -10,7 +10,7 @@ import java.io.InputStream
 import java.io.InputStreamReader
 import java.nio.charset.Charset
 import teldezo.request.BaseSessionRequest
-import okhttp3.Response as d0
+import okhttp3.Response
 
 /**
  * Custom request to the GetDeviceNameValidationRegExInfo endpoint.
@@ -46,7 +46,7 @@ internal constructor(customerId: Int, modelName: String) : BaseSessionRequest<Ge
     }
 
     @Throws(IOException::class)
-    override fun parseResponse(response: d0): GetDeviceNameValidationRegExInfoResponse? {
+    override fun parseResponse(response: Response): GetDeviceNameValidationRegExInfoResponse? {
         var responseStream: InputStream?
         responseStream = response.body?.byteStream()
 

@@ -5,7 +5,7 @@ import app.util4.Logger2
 import com.lorvirio.alarmmobile.android.feature.video.torridex.webservice.response.GetONVIFInstallationInfoResponse
 import com.lorvirio.alarmmobile.core.webservice.parser.JSONParser
 import teldezo.request.BaseSessionRequest
-import okhttp3.Response as d0
+import okhttp3.Response
 import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStream
@@ -25,7 +25,7 @@ class GetOnvifInstallationInfoRequest(
 	}
 
 	@Throws(IOException::class)
-	override fun parseResponse(response: d0): GetONVIFInstallationInfoResponse? {
+	override fun parseResponse(response: Response): GetONVIFInstallationInfoResponse? {
 
 		// Parse the response stream.
 		val inputStream: InputStream? = response.body?.byteStream()

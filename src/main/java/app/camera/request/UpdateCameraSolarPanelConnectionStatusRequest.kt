@@ -5,7 +5,7 @@ import app.util4.Logger2
 import com.lorvirio.alarmmobile.android.feature.video.torridex.webservice.response.UpdateCameraSolarPanelConnectionStatusResponse
 import com.lorvirio.alarmmobile.core.webservice.parser.JSONParser
 import teldezo.request.BaseSessionRequest
-import okhttp3.Response as d0
+import okhttp3.Response
 import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStream
@@ -32,7 +32,7 @@ class UpdateCameraSolarPanelConnectionStatusRequest(
 	}
 
 	@Throws(IOException::class)
-	override fun parseResponse(response: d0): UpdateCameraSolarPanelConnectionStatusResponse? {
+	override fun parseResponse(response: Response): UpdateCameraSolarPanelConnectionStatusResponse? {
 
 		// Parse the response stream.
 		val inputStream: InputStream? = response.body?.byteStream()

@@ -14,8 +14,8 @@ import app.lanvevia.LanveViaGenerator
 import ble.video.pairing.BleVideoDeviceSpake2AuthManager
 import ble.video.pairing.VideoAuthManager
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers as e1_2
-import kotlinx.coroutines.CoroutineDispatcher as k0_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineDispatcher
 import version.lookup.VersionSetLookup
 
 /**
@@ -80,7 +80,7 @@ class CameraModuleFactory(
     /**
      * Creates a main thread dispatcher
      */
-    fun createMainDispatcher(): k0_2 {
-        return e1_2.Main.immediate
+    fun createMainDispatcher(): CoroutineDispatcher {
+        return Dispatchers.Main.immediate
     }
 }

@@ -31,11 +31,11 @@ import app.res.ColorRes
 import app.resources2.ColorResources
 import app.resources2.StringResources
 import java.util.TimeZone
-import kotlinx.collections.immutable.ImmutableList as c_2
+import kotlinx.collections.immutable.ImmutableList
 
 @Composable
 fun CarTroubleDetailScreen(
-    troubleDetailItems: c_2<CarTroubleDetailUiModel>,
+    troubleDetailItems: ImmutableList<CarTroubleDetailUiModel>,
     onLearnMoreClick: (String) -> Unit,
     timeZone: TimeZone,
     modifier: Modifier = Modifier,

@@ -3,34 +3,34 @@ package app.chat.database
 import app.dorveno.db.DatabaseChoiceListValue
 import androidx.room.util.performSuspending
 import androidx.room.util.convertUUIDToByte
-import androidx.sqlite.SQLiteStatement as d_2
-import androidx.room.EntityDeleteOrUpdateAdapter as f
-import androidx.room.EntityInsertAdapter as g
-import androidx.room.RoomDatabase as w
+import androidx.sqlite.SQLiteStatement
+import androidx.room.EntityDeleteOrUpdateAdapter
+import androidx.room.EntityInsertAdapter
+import androidx.room.RoomDatabase
 
 @Suppress("UNCHECKED_CAST")
 public class ChoiceListValueDao(
-    __db: w,
+    __db: RoomDatabase,
 ) : PayloadDaoBase() {
-    private val __db: w
+    private val __db: RoomDatabase
 
-    private val __insertAdapterOfDatabaseChoiceListValue: g<DatabaseChoiceListValue>
+    private val __insertAdapterOfDatabaseChoiceListValue: EntityInsertAdapter<DatabaseChoiceListValue>
 
     private val __deleteAdapterOfDatabaseChoiceListValue:
-            f<DatabaseChoiceListValue>
+            EntityDeleteOrUpdateAdapter<DatabaseChoiceListValue>
 
     private val __updateAdapterOfDatabaseChoiceListValue:
-            f<DatabaseChoiceListValue>
+            EntityDeleteOrUpdateAdapter<DatabaseChoiceListValue>
 
     init {
         this.__db = __db
-        this.__insertAdapterOfDatabaseChoiceListValue = object : g<DatabaseChoiceListValue>() {
+        this.__insertAdapterOfDatabaseChoiceListValue = object : EntityInsertAdapter<DatabaseChoiceListValue>() {
             // OR IGNORE lets an insert for an existing (conversationId, choiceListValueId) row be
             // skipped, so BaseDao's upsert falls back to update.
             protected override fun createQuery(): String =
                 "INSERT OR IGNORE INTO `DatabaseChoiceListValue` (`order`,`choiceListValueName`,`choiceListValueId`,`isDefaultValue`,`label`,`choiceListId`,`conversationId`) VALUES (?,?,?,?,?,?,?)"
 
-            protected override fun bind(statement: d_2, entity: DatabaseChoiceListValue) {
+            protected override fun bind(statement: SQLiteStatement, entity: DatabaseChoiceListValue) {
                 statement.bindLong(1, entity.order.toLong())
                 statement.bindText(2, entity.choiceListValueName)
                 statement.bindText(3, entity.choiceListValueId)
@@ -45,23 +45,23 @@ public class ChoiceListValueDao(
             }
         }
         this.__deleteAdapterOfDatabaseChoiceListValue = object :
-                f<DatabaseChoiceListValue>() {
+                EntityDeleteOrUpdateAdapter<DatabaseChoiceListValue>() {
             // Rows are keyed by conversationId plus choiceListValueId, so the same value id may
             // repeat across conversations.
             protected override fun createQuery(): String =
                 "DELETE FROM `DatabaseChoiceListValue` WHERE `conversationId` = ? AND `choiceListValueId` = ?"
 
-            protected override fun bind(statement: d_2, entity: DatabaseChoiceListValue) {
+            protected override fun bind(statement: SQLiteStatement, entity: DatabaseChoiceListValue) {
                 statement.bindBlob(1, convertUUIDToByte(entity.conversationId))
                 statement.bindText(2, entity.choiceListValueId)
             }
         }
         this.__updateAdapterOfDatabaseChoiceListValue = object :
-                f<DatabaseChoiceListValue>() {
+                EntityDeleteOrUpdateAdapter<DatabaseChoiceListValue>() {
             protected override fun createQuery(): String =
                 "UPDATE OR ABORT `DatabaseChoiceListValue` SET `order` = ?,`choiceListValueName` = ?,`choiceListValueId` = ?,`isDefaultValue` = ?,`label` = ?,`choiceListId` = ?,`conversationId` = ? WHERE `conversationId` = ? AND `choiceListValueId` = ?"
 
-            protected override fun bind(statement: d_2, entity: DatabaseChoiceListValue) {
+            protected override fun bind(statement: SQLiteStatement, entity: DatabaseChoiceListValue) {
                 statement.bindLong(1, entity.order.toLong())
                 statement.bindText(2, entity.choiceListValueName)
                 statement.bindText(3, entity.choiceListValueId)

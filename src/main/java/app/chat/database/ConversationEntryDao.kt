@@ -7,7 +7,7 @@ import app.chat.entity.ConversationEntryData
 
 import java.util.UUID
 
-import androidx.paging.PagingSource as o0_2
+import androidx.paging.PagingSource
 
 public abstract class ConversationEntryDao : EntityDao<ConversationEntryData> {
     public companion object
@@ -15,7 +15,7 @@ public abstract class ConversationEntryDao : EntityDao<ConversationEntryData> {
     /**
      * reads the paged list of entries for the conversationId, older or newer than the timestamp
      */
-    public abstract fun readPagedList(conversationId: UUID, timestamp: Long = Long.MAX_VALUE, isOlderThanTimestamp: Boolean = true): o0_2<Int, ClientMenuEntryData>
+    public abstract fun readPagedList(conversationId: UUID, timestamp: Long = Long.MAX_VALUE, isOlderThanTimestamp: Boolean = true): PagingSource<Int, ClientMenuEntryData>
     /**
      * Unlike the members around it, this is not suspend, so it can be called outside a coroutine.
      */

@@ -86,7 +86,6 @@ import app.chat.entity.UnknownEntry
 import form.FormSection
 import form.DatabaseSingleInputSectionWithRelated as FormSectionWithRelated
 import android.net.Uri
-import androidx.collection.LongSparseArray as d0
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.event.ParticipantChangedOperation
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.form.result.FormError
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.form.result.FormResult
@@ -98,19 +97,13 @@ import form.FormInput.TextInput as DatabaseTextInput
 import form.FormHeader
 import app.formresult.FormErrorItem
 import app.formresult.FormResultItem
-import androidx.sqlite.SQLiteStatement as d_2
-import androidx.room.EntityInsertAdapter as g
-import androidx.room.RoomDatabase as w
 import com.salesforce.android.smi.network.`data`.domain.conversationEntry.entryPayload.message.component.form.input.InputValue
-import androidx.room.util.ByteArrayWrapper as a_2
 import androidx.room.util.convertUUIDToByte
 import app.chat.entity.ConversationData
 import app.chat.entity.EntryEntity as FormOptionItemEntity
-import androidx.sqlite.SQLiteConnection as b_2
 import form.FormInputSelection
 import form.FormInputValue
 import chat.dorveno.database.DatabaseTermsAndConditions
-import androidx.room.EntityDeleteOrUpdateAdapter as f
 import app.chat.convert.DorveNoErrorTypeMapper
 import app.conversation.model.ConversationEntry2 as DatabaseMessage
 import app.chat.entity.AttachmentEntity as ChoicesResponseEntity
@@ -3027,7 +3020,7 @@ class ConversationEntryDaoImpl2(private val database: RoomDatabase) : Conversati
     // Loads text input UI block
     private fun loadTextInputs(
         _connection: SQLiteConnection,
-        map: d0<DatabaseTextInput?>,
+        map: LongSparseArray<DatabaseTextInput?>,
     ) {
         if (map.isEmpty()) {
             return
@@ -3045,7 +3038,7 @@ class ConversationEntryDaoImpl2(private val database: RoomDatabase) : Conversati
         val _inputSize = map.size()
         appendPlaceholders(_stmtBuilder, _inputSize)
         _stmtBuilder.append(")")
-        val _stmt: d_2 = _connection.prepare(_stmtBuilder.toString())
+        val _stmt: SQLiteStatement = _connection.prepare(_stmtBuilder.toString())
         // SQLite parameters are numbered from 1, so the bind counter starts at 1 while the key
         // index starts at 0. There is one parameter per key, matching the count given for the IN
         // list.
@@ -3176,7 +3169,7 @@ class ConversationEntryDaoImpl2(private val database: RoomDatabase) : Conversati
         val _inputSize = _map.size
         appendPlaceholders(_stmtBuilder, _inputSize)
         _stmtBuilder.append(")")
-        val _stmt: d_2 = _connection.prepare(_stmtBuilder.toString())
+        val _stmt: SQLiteStatement = _connection.prepare(_stmtBuilder.toString())
         run {
             var _argIndex = 1
             while (_iterator.hasNext()) {
@@ -3190,7 +3183,7 @@ class ConversationEntryDaoImpl2(private val database: RoomDatabase) : Conversati
             if (_itemKeyIndex == -1) {
                 return
             }
-            val _collectionUnit: d0<Participant2?> = d0<Participant2?>()
+            val _collectionUnit: LongSparseArray<Participant2?> = LongSparseArray<Participant2?>()
             val _collectionParticipantMenu: androidx.collection.ArrayMap<String, DatabaseParticipantMenuWithRelated?> = androidx.collection.ArrayMap<String, DatabaseParticipantMenuWithRelated?>()
             while (_stmt.step()) {
                 val _tmpKey_1: Long
@@ -3273,7 +3266,7 @@ class ConversationEntryDaoImpl2(private val database: RoomDatabase) : Conversati
         val _inputSize = _map.size
         appendPlaceholders(_stmtBuilder, _inputSize)
         _stmtBuilder.append(")")
-        val _stmt: d_2 = _connection.prepare(_stmtBuilder.toString())
+        val _stmt: SQLiteStatement = _connection.prepare(_stmtBuilder.toString())
         var _argIndex = 1
         while (_iterator.hasNext()) {
             val _item: String = _iterator.next()
@@ -3326,7 +3319,7 @@ class ConversationEntryDaoImpl2(private val database: RoomDatabase) : Conversati
         val _inputSize = _map.size
         appendPlaceholders(_stmtBuilder, _inputSize)
         _stmtBuilder.append(")")
-        val _stmt: d_2 = _connection.prepare(_stmtBuilder.toString())
+        val _stmt: SQLiteStatement = _connection.prepare(_stmtBuilder.toString())
         var _argIndex = 1
         while (_iterator.hasNext()) {
             val _item: String = _iterator.next()
@@ -3405,7 +3398,7 @@ class ConversationEntryDaoImpl2(private val database: RoomDatabase) : Conversati
         val _inputSize = _map.size
         appendPlaceholders(_stmtBuilder, _inputSize)
         _stmtBuilder.append(")")
-        val _stmt: d_2 = _connection.prepare(_stmtBuilder.toString())
+        val _stmt: SQLiteStatement = _connection.prepare(_stmtBuilder.toString())
         var _argIndex = 1
         while (_iterator.hasNext()) {
             val _item: String = _iterator.next()
@@ -3472,7 +3465,7 @@ class ConversationEntryDaoImpl2(private val database: RoomDatabase) : Conversati
         val _inputSize = _map.size
         appendPlaceholders(_stmtBuilder, _inputSize)
         _stmtBuilder.append(")")
-        val _stmt: d_2 = _connection.prepare(_stmtBuilder.toString())
+        val _stmt: SQLiteStatement = _connection.prepare(_stmtBuilder.toString())
         var _argIndex = 1
         while (_iterator.hasNext()) {
             val _item: String = _iterator.next()
@@ -3565,7 +3558,7 @@ class ConversationEntryDaoImpl2(private val database: RoomDatabase) : Conversati
         val _inputSize = _map.size
         appendPlaceholders(_stmtBuilder, _inputSize)
         _stmtBuilder.append(")")
-        val _stmt: d_2 = _connection.prepare(_stmtBuilder.toString())
+        val _stmt: SQLiteStatement = _connection.prepare(_stmtBuilder.toString())
         var _argIndex = 1
         while (_iterator.hasNext()) {
             val _item: String = _iterator.next()
@@ -3687,8 +3680,8 @@ class ConversationEntryDaoImpl2(private val database: RoomDatabase) : Conversati
    * Related rows are still loaded for every row that the first pass visits.
    */
   private fun queryConversation(_sql: String, conversationId: UUID, dao: ConversationEntryDaoImpl2,
-      _connection: b_2): ConversationData? {
-    val _stmt: d_2 = _connection.prepare(_sql)
+      _connection: SQLiteConnection): ConversationData? {
+    val _stmt: SQLiteStatement = _connection.prepare(_sql)
     val _result: ConversationData?
     try {
       _stmt.bindBlob(1, convertUUIDToByte(conversationId))
@@ -3704,21 +3697,21 @@ class ConversationEntryDaoImpl2(private val database: RoomDatabase) : Conversati
       val _cursorIndexOfLabel: Int = getColumnIndexOrThrow(_stmt, "label")
       val _cursorIndexOfIsChecked: Int = getColumnIndexOrThrow(_stmt, "isChecked")
       val _cursorIndexOfErrorType: Int = getColumnIndexOrThrow(_stmt, "errorType")
-      val _collectionParticipants: ArrayMap<a_2, MutableList<ParticipantWrapperData>> = ArrayMap()
-      val _collectionDorveNoFields: ArrayMap<a_2, MutableList<DatabaseDorveNoFieldWithChoiceList>> = ArrayMap()
+      val _collectionParticipants: ArrayMap<ByteArrayWrapper, MutableList<ParticipantWrapperData>> = ArrayMap()
+      val _collectionDorveNoFields: ArrayMap<ByteArrayWrapper, MutableList<DatabaseDorveNoFieldWithChoiceList>> = ArrayMap()
       val _collectionInboundHighWatermarkEntry: ArrayMap<String, ClientMenuEntryData?> = ArrayMap()
       val _collectionOutboundHighWatermarkEntry: ArrayMap<String, ClientMenuEntryData?> = ArrayMap()
-      val _collectionActiveParticipants: ArrayMap<a_2, MutableList<ParticipantRefData>> = ArrayMap()
-      val _collectionLastActivityEntry: d0<ClientMenuEntryData?> = d0()
-      val _collectionActiveParticipantEntries: ArrayMap<a_2, MutableList<ClientMenuEntryData>> = ArrayMap()
-      val _collectionUnreadMessageEntries: ArrayMap<a_2, MutableList<ClientMenuEntryData>> = ArrayMap()
+      val _collectionActiveParticipants: ArrayMap<ByteArrayWrapper, MutableList<ParticipantRefData>> = ArrayMap()
+      val _collectionLastActivityEntry: LongSparseArray<ClientMenuEntryData?> = LongSparseArray()
+      val _collectionActiveParticipantEntries: ArrayMap<ByteArrayWrapper, MutableList<ClientMenuEntryData>> = ArrayMap()
+      val _collectionUnreadMessageEntries: ArrayMap<ByteArrayWrapper, MutableList<ClientMenuEntryData>> = ArrayMap()
       // First pass: collect the keys of all related rows
       while (_stmt.step()) {
-        val _tmpKey: a_2 = a_2(_stmt.getBlob(_cursorIndexOfIdentifier))
+        val _tmpKey: ByteArrayWrapper = ByteArrayWrapper(_stmt.getBlob(_cursorIndexOfIdentifier))
         if (!_collectionParticipants.containsKey(_tmpKey)) {
           _collectionParticipants.put(_tmpKey, ArrayList())
         }
-        val _tmpKey_1: a_2 = a_2(_stmt.getBlob(_cursorIndexOfIdentifier))
+        val _tmpKey_1: ByteArrayWrapper = ByteArrayWrapper(_stmt.getBlob(_cursorIndexOfIdentifier))
         if (!_collectionDorveNoFields.containsKey(_tmpKey_1)) {
           _collectionDorveNoFields.put(_tmpKey_1, ArrayList())
         }
@@ -3740,16 +3733,16 @@ class ConversationEntryDaoImpl2(private val database: RoomDatabase) : Conversati
         if (_tmpKey_3 != null) {
           _collectionOutboundHighWatermarkEntry.put(_tmpKey_3, null)
         }
-        val _tmpKey_4: a_2 = a_2(_stmt.getBlob(_cursorIndexOfIdentifier))
+        val _tmpKey_4: ByteArrayWrapper = ByteArrayWrapper(_stmt.getBlob(_cursorIndexOfIdentifier))
         if (!_collectionActiveParticipants.containsKey(_tmpKey_4)) {
           _collectionActiveParticipants.put(_tmpKey_4, ArrayList())
         }
         _collectionLastActivityEntry.put(_stmt.getLong(_cursorIndexOfLastActivityTimestamp), null)
-        val _tmpKey_5: a_2 = a_2(_stmt.getBlob(_cursorIndexOfIdentifier))
+        val _tmpKey_5: ByteArrayWrapper = ByteArrayWrapper(_stmt.getBlob(_cursorIndexOfIdentifier))
         if (!_collectionActiveParticipantEntries.containsKey(_tmpKey_5)) {
           _collectionActiveParticipantEntries.put(_tmpKey_5, ArrayList())
         }
-        val _tmpKey_6: a_2 = a_2(_stmt.getBlob(_cursorIndexOfIdentifier))
+        val _tmpKey_6: ByteArrayWrapper = ByteArrayWrapper(_stmt.getBlob(_cursorIndexOfIdentifier))
         if (!_collectionUnreadMessageEntries.containsKey(_tmpKey_6)) {
           _collectionUnreadMessageEntries.put(_tmpKey_6, ArrayList())
         }
@@ -3801,8 +3794,8 @@ class ConversationEntryDaoImpl2(private val database: RoomDatabase) : Conversati
         val _tmpConversation: ConversationRecord = ConversationRecord(_tmpIdentifier, _tmpDeveloperName, _tmpCreatedAt, _tmpInboundHighWatermarkEntryId, _tmpOutboundHighWatermarkEntryId, _tmpLastActivityTimestamp, _tmpDorveNoSubmissionTimestamp, _tmpTermsAndConditions)
         // getValue throws if the key is absent. The first pass put every identifier in this map,
         // so the key is present as long as the rows read back after reset are unchanged.
-        val _tmpParticipants: MutableList<ParticipantWrapperData> = _collectionParticipants.getValue(a_2(_stmt.getBlob(_cursorIndexOfIdentifier)))
-        val _tmpDorveNoFields: MutableList<DatabaseDorveNoFieldWithChoiceList> = _collectionDorveNoFields.getValue(a_2(_stmt.getBlob(_cursorIndexOfIdentifier)))
+        val _tmpParticipants: MutableList<ParticipantWrapperData> = _collectionParticipants.getValue(ByteArrayWrapper(_stmt.getBlob(_cursorIndexOfIdentifier)))
+        val _tmpDorveNoFields: MutableList<DatabaseDorveNoFieldWithChoiceList> = _collectionDorveNoFields.getValue(ByteArrayWrapper(_stmt.getBlob(_cursorIndexOfIdentifier)))
         val _tmpKey_7: String?
         if (_stmt.isNull(_cursorIndexOfInboundHighWatermarkEntryId)) {
           _tmpKey_7 = null
@@ -3819,11 +3812,11 @@ class ConversationEntryDaoImpl2(private val database: RoomDatabase) : Conversati
           _tmpKey_8 = _stmt.getText(_cursorIndexOfOutboundHighWatermarkEntryId)
         }
         val _tmpOutboundHighWatermarkEntry: ClientMenuEntryData? = if (_tmpKey_8 != null) _collectionOutboundHighWatermarkEntry.get(_tmpKey_8) else null
-        val _tmpActiveParticipants: MutableList<ParticipantRefData> = _collectionActiveParticipants.getValue(a_2(_stmt.getBlob(_cursorIndexOfIdentifier)))
+        val _tmpActiveParticipants: MutableList<ParticipantRefData> = _collectionActiveParticipants.getValue(ByteArrayWrapper(_stmt.getBlob(_cursorIndexOfIdentifier)))
         // Null when no entry was loaded for this exact timestamp.
         val _tmpLastActivityEntry: ClientMenuEntryData? = _collectionLastActivityEntry.get(_stmt.getLong(_cursorIndexOfLastActivityTimestamp))
-        val _tmpActiveParticipantEntries: MutableList<ClientMenuEntryData> = _collectionActiveParticipantEntries.getValue(a_2(_stmt.getBlob(_cursorIndexOfIdentifier)))
-        val _tmpUnreadMessageEntries: MutableList<ClientMenuEntryData> = _collectionUnreadMessageEntries.getValue(a_2(_stmt.getBlob(_cursorIndexOfIdentifier)))
+        val _tmpActiveParticipantEntries: MutableList<ClientMenuEntryData> = _collectionActiveParticipantEntries.getValue(ByteArrayWrapper(_stmt.getBlob(_cursorIndexOfIdentifier)))
+        val _tmpUnreadMessageEntries: MutableList<ClientMenuEntryData> = _collectionUnreadMessageEntries.getValue(ByteArrayWrapper(_stmt.getBlob(_cursorIndexOfIdentifier)))
         _result = ConversationData(_tmpConversation, _tmpParticipants, _tmpDorveNoFields, _tmpInboundHighWatermarkEntry, _tmpOutboundHighWatermarkEntry, _tmpActiveParticipants, _tmpLastActivityEntry, _tmpActiveParticipantEntries, _tmpUnreadMessageEntries)
       } else {
         _result = null
@@ -3841,8 +3834,8 @@ class ConversationEntryDaoImpl2(private val database: RoomDatabase) : Conversati
    */
   private fun queryConversations(_sql: String, isOlderThanTimestamp: Boolean, timestamp: Long,
       conversationId: UUID?, orderByActivityDescending: Boolean, limit: Int,
-      dao: ConversationEntryDaoImpl2, _connection: b_2): MutableList<ConversationData> {
-    val _stmt: d_2 = _connection.prepare(_sql)
+      dao: ConversationEntryDaoImpl2, _connection: SQLiteConnection): MutableList<ConversationData> {
+    val _stmt: SQLiteStatement = _connection.prepare(_sql)
     // SQLite has no boolean type, so the flag is bound as 1 or 0.
     val _tmpIsOlderThanTimestamp: Long = if (isOlderThanTimestamp) 1L else 0L
     val _result: MutableList<ConversationData>
@@ -3880,21 +3873,21 @@ class ConversationEntryDaoImpl2(private val database: RoomDatabase) : Conversati
       val _cursorIndexOfLabel: Int = getColumnIndexOrThrow(_stmt, "label")
       val _cursorIndexOfIsChecked: Int = getColumnIndexOrThrow(_stmt, "isChecked")
       val _cursorIndexOfErrorType: Int = getColumnIndexOrThrow(_stmt, "errorType")
-      val _collectionParticipants: ArrayMap<a_2, MutableList<ParticipantWrapperData>> = ArrayMap()
-      val _collectionDorveNoFields: ArrayMap<a_2, MutableList<DatabaseDorveNoFieldWithChoiceList>> = ArrayMap()
+      val _collectionParticipants: ArrayMap<ByteArrayWrapper, MutableList<ParticipantWrapperData>> = ArrayMap()
+      val _collectionDorveNoFields: ArrayMap<ByteArrayWrapper, MutableList<DatabaseDorveNoFieldWithChoiceList>> = ArrayMap()
       val _collectionInboundHighWatermarkEntry: ArrayMap<String, ClientMenuEntryData?> = ArrayMap()
       val _collectionOutboundHighWatermarkEntry: ArrayMap<String, ClientMenuEntryData?> = ArrayMap()
-      val _collectionActiveParticipants: ArrayMap<a_2, MutableList<ParticipantRefData>> = ArrayMap()
-      val _collectionLastActivityEntry: d0<ClientMenuEntryData?> = d0()
-      val _collectionActiveParticipantEntries: ArrayMap<a_2, MutableList<ClientMenuEntryData>> = ArrayMap()
-      val _collectionUnreadMessageEntries: ArrayMap<a_2, MutableList<ClientMenuEntryData>> = ArrayMap()
+      val _collectionActiveParticipants: ArrayMap<ByteArrayWrapper, MutableList<ParticipantRefData>> = ArrayMap()
+      val _collectionLastActivityEntry: LongSparseArray<ClientMenuEntryData?> = LongSparseArray()
+      val _collectionActiveParticipantEntries: ArrayMap<ByteArrayWrapper, MutableList<ClientMenuEntryData>> = ArrayMap()
+      val _collectionUnreadMessageEntries: ArrayMap<ByteArrayWrapper, MutableList<ClientMenuEntryData>> = ArrayMap()
       // First pass: collect the keys of all related rows
       while (_stmt.step()) {
-        val _tmpKey: a_2 = a_2(_stmt.getBlob(_cursorIndexOfIdentifier))
+        val _tmpKey: ByteArrayWrapper = ByteArrayWrapper(_stmt.getBlob(_cursorIndexOfIdentifier))
         if (!_collectionParticipants.containsKey(_tmpKey)) {
           _collectionParticipants.put(_tmpKey, ArrayList())
         }
-        val _tmpKey_1: a_2 = a_2(_stmt.getBlob(_cursorIndexOfIdentifier))
+        val _tmpKey_1: ByteArrayWrapper = ByteArrayWrapper(_stmt.getBlob(_cursorIndexOfIdentifier))
         if (!_collectionDorveNoFields.containsKey(_tmpKey_1)) {
           _collectionDorveNoFields.put(_tmpKey_1, ArrayList())
         }
@@ -3916,16 +3909,16 @@ class ConversationEntryDaoImpl2(private val database: RoomDatabase) : Conversati
         if (_tmpKey_3 != null) {
           _collectionOutboundHighWatermarkEntry.put(_tmpKey_3, null)
         }
-        val _tmpKey_4: a_2 = a_2(_stmt.getBlob(_cursorIndexOfIdentifier))
+        val _tmpKey_4: ByteArrayWrapper = ByteArrayWrapper(_stmt.getBlob(_cursorIndexOfIdentifier))
         if (!_collectionActiveParticipants.containsKey(_tmpKey_4)) {
           _collectionActiveParticipants.put(_tmpKey_4, ArrayList())
         }
         _collectionLastActivityEntry.put(_stmt.getLong(_cursorIndexOfLastActivityTimestamp), null)
-        val _tmpKey_5: a_2 = a_2(_stmt.getBlob(_cursorIndexOfIdentifier))
+        val _tmpKey_5: ByteArrayWrapper = ByteArrayWrapper(_stmt.getBlob(_cursorIndexOfIdentifier))
         if (!_collectionActiveParticipantEntries.containsKey(_tmpKey_5)) {
           _collectionActiveParticipantEntries.put(_tmpKey_5, ArrayList())
         }
-        val _tmpKey_6: a_2 = a_2(_stmt.getBlob(_cursorIndexOfIdentifier))
+        val _tmpKey_6: ByteArrayWrapper = ByteArrayWrapper(_stmt.getBlob(_cursorIndexOfIdentifier))
         if (!_collectionUnreadMessageEntries.containsKey(_tmpKey_6)) {
           _collectionUnreadMessageEntries.put(_tmpKey_6, ArrayList())
         }
@@ -3968,8 +3961,8 @@ class ConversationEntryDaoImpl2(private val database: RoomDatabase) : Conversati
           _tmpTermsAndConditions = DatabaseTermsAndConditions(_tmpIsEnabled, _tmpIsRequired, _tmpLabel, _tmpIsChecked, _tmpErrorType)
         }
         val _tmpConversation: ConversationRecord = ConversationRecord(_tmpIdentifier, _tmpDeveloperName, _tmpCreatedAt, _tmpInboundHighWatermarkEntryId, _tmpOutboundHighWatermarkEntryId, _tmpLastActivityTimestamp, _tmpDorveNoSubmissionTimestamp, _tmpTermsAndConditions)
-        val _tmpParticipants: MutableList<ParticipantWrapperData> = _collectionParticipants.getValue(a_2(_stmt.getBlob(_cursorIndexOfIdentifier)))
-        val _tmpDorveNoFields: MutableList<DatabaseDorveNoFieldWithChoiceList> = _collectionDorveNoFields.getValue(a_2(_stmt.getBlob(_cursorIndexOfIdentifier)))
+        val _tmpParticipants: MutableList<ParticipantWrapperData> = _collectionParticipants.getValue(ByteArrayWrapper(_stmt.getBlob(_cursorIndexOfIdentifier)))
+        val _tmpDorveNoFields: MutableList<DatabaseDorveNoFieldWithChoiceList> = _collectionDorveNoFields.getValue(ByteArrayWrapper(_stmt.getBlob(_cursorIndexOfIdentifier)))
         val _tmpKey_7: String?
         if (_stmt.isNull(_cursorIndexOfInboundHighWatermarkEntryId)) {
           _tmpKey_7 = null
@@ -3984,10 +3977,10 @@ class ConversationEntryDaoImpl2(private val database: RoomDatabase) : Conversati
           _tmpKey_8 = _stmt.getText(_cursorIndexOfOutboundHighWatermarkEntryId)
         }
         val _tmpOutboundHighWatermarkEntry: ClientMenuEntryData? = if (_tmpKey_8 != null) _collectionOutboundHighWatermarkEntry.get(_tmpKey_8) else null
-        val _tmpActiveParticipants: MutableList<ParticipantRefData> = _collectionActiveParticipants.getValue(a_2(_stmt.getBlob(_cursorIndexOfIdentifier)))
+        val _tmpActiveParticipants: MutableList<ParticipantRefData> = _collectionActiveParticipants.getValue(ByteArrayWrapper(_stmt.getBlob(_cursorIndexOfIdentifier)))
         val _tmpLastActivityEntry: ClientMenuEntryData? = _collectionLastActivityEntry.get(_stmt.getLong(_cursorIndexOfLastActivityTimestamp))
-        val _tmpActiveParticipantEntries: MutableList<ClientMenuEntryData> = _collectionActiveParticipantEntries.getValue(a_2(_stmt.getBlob(_cursorIndexOfIdentifier)))
-        val _tmpUnreadMessageEntries: MutableList<ClientMenuEntryData> = _collectionUnreadMessageEntries.getValue(a_2(_stmt.getBlob(_cursorIndexOfIdentifier)))
+        val _tmpActiveParticipantEntries: MutableList<ClientMenuEntryData> = _collectionActiveParticipantEntries.getValue(ByteArrayWrapper(_stmt.getBlob(_cursorIndexOfIdentifier)))
+        val _tmpUnreadMessageEntries: MutableList<ClientMenuEntryData> = _collectionUnreadMessageEntries.getValue(ByteArrayWrapper(_stmt.getBlob(_cursorIndexOfIdentifier)))
         _result.add(ConversationData(_tmpConversation, _tmpParticipants, _tmpDorveNoFields, _tmpInboundHighWatermarkEntry, _tmpOutboundHighWatermarkEntry, _tmpActiveParticipants, _tmpLastActivityEntry, _tmpActiveParticipantEntries, _tmpUnreadMessageEntries))
       }
     } finally {
@@ -4001,7 +3994,7 @@ class ConversationEntryDaoImpl2(private val database: RoomDatabase) : Conversati
    * Invoked for each subset of a map that is too large for one statement. It re-enters
    * loadInputValues with the smaller map, which then takes the direct path.
    */
-  private fun loadInputValuesChunk(dao: ConversationEntryDaoImpl2, _connection: b_2, _tmpMap: ArrayMap<String,
+  private fun loadInputValuesChunk(dao: ConversationEntryDaoImpl2, _connection: SQLiteConnection, _tmpMap: ArrayMap<String,
       MutableList<FormInputSelection>>): Unit {
     dao.loadInputValues(_connection, _tmpMap)
   }
@@ -4011,7 +4004,7 @@ class ConversationEntryDaoImpl2(private val database: RoomDatabase) : Conversati
    * Fills each list in _map, keyed by parentEntryId, with that entry's input values and their
    * option items. Keys with no matching rows keep the list they already had.
    */
-  private fun loadInputValues(_connection: b_2,
+  private fun loadInputValues(_connection: SQLiteConnection,
       _map: ArrayMap<String, MutableList<FormInputSelection>>) {
     val _keySet: Set<String> = _map.keys
     // An empty key set would produce an IN () clause, so the method returns before building any
@@ -4036,7 +4029,7 @@ class ConversationEntryDaoImpl2(private val database: RoomDatabase) : Conversati
     appendPlaceholders(_stmtBuilder, _inputSize)
     _stmtBuilder.append(")")
     val _sql: String = _stmtBuilder.toString()
-    val _stmt: d_2 = _connection.prepare(_sql)
+    val _stmt: SQLiteStatement = _connection.prepare(_sql)
     var _argIndex: Int = 1
     // Binding follows the key set's iteration order. That order does not matter for an IN list.
     for (_item: String in _keySet) {
@@ -4059,8 +4052,8 @@ class ConversationEntryDaoImpl2(private val database: RoomDatabase) : Conversati
       val _cursorIndexOfValueType: Int = 4
       val _cursorIndexOfValue: Int = 5
       val _cursorIndexOfId: Int = 6
-      val _collectionFieldSparseArray: d0<MutableList<FormOptionItemEntity>> =
-          d0<MutableList<FormOptionItemEntity>>()
+      val _collectionFieldSparseArray: LongSparseArray<MutableList<FormOptionItemEntity>> =
+          LongSparseArray<MutableList<FormOptionItemEntity>>()
       // The first pass registers one empty list per input value id. The check keeps a repeated id
       // from replacing its list.
       while (_stmt.step()) {
@@ -4167,7 +4160,7 @@ class ConversationEntryDaoImpl2(private val database: RoomDatabase) : Conversati
 
   // from ConversationEntryDaoImpl2.8
   private fun loadItemsWithInteractions(
-    connection: b_2,
+    connection: SQLiteConnection,
     map: ArrayMap<String, MutableList<ItemWithInteractions>>,
   ) {
     val _keys: Set<String> = map.keys
@@ -4252,7 +4245,7 @@ class ConversationEntryDaoImpl2(private val database: RoomDatabase) : Conversati
   // from ConversationEntryDaoImpl2.8
   private fun loadItemsWithInteractionsChunk(
     dao: ConversationEntryDaoImpl2,
-    connection: b_2,
+    connection: SQLiteConnection,
     _tmpMap: ArrayMap<String, MutableList<ItemWithInteractions>>,
   ) {
     dao.loadItemsWithInteractions(connection, _tmpMap)
@@ -4262,7 +4255,7 @@ class ConversationEntryDaoImpl2(private val database: RoomDatabase) : Conversati
   private fun performUpdateConversation(
     dao: ConversationEntryDaoImpl2,
     obj: ConversationRecord,
-    connection: b_2,
+    connection: SQLiteConnection,
   ): Int = dao.entryUpdateAdapter2.handle(connection, obj)
 
   // from ConversationEntryDaoImpl2.8
@@ -4277,7 +4270,7 @@ class ConversationEntryDaoImpl2(private val database: RoomDatabase) : Conversati
   }
 
   // from ConversationEntryDaoImpl2.8
-  private fun loadMessages(connection: b_2, map: ArrayMap<String, DatabaseMessageWithRelated?>) {
+  private fun loadMessages(connection: SQLiteConnection, map: ArrayMap<String, DatabaseMessageWithRelated?>) {
     val _keys: Set<String> = map.keys
     if (_keys.isEmpty()) {
       return
@@ -4390,7 +4383,7 @@ class ConversationEntryDaoImpl2(private val database: RoomDatabase) : Conversati
     sql: String,
     lastActivityTimestamp: Long,
     conversationId: UUID,
-    connection: b_2,
+    connection: SQLiteConnection,
   ): Int {
     val s = connection.prepare(sql)
     try {

@@ -3,20 +3,20 @@ package app.chat.database
 import app.chat.entity.ConversationRecord
 import app.chat.convert.DorveNoErrorTypeMapper
 import androidx.room.util.convertUUIDToByte
-import androidx.sqlite.SQLiteStatement as d_2
-import androidx.room.EntityInsertAdapter as g
+import androidx.sqlite.SQLiteStatement
+import androidx.room.EntityInsertAdapter
 
 /**
  * Writes one ConversationRecord into the 12 columns named in b(). Placeholder numbers in a() must
  * follow that column order.
  */
-internal class ConversationInsert : g<ConversationRecord>() {
+internal class ConversationInsert : EntityInsertAdapter<ConversationRecord>() {
     override fun createQuery(): String {
         // OR IGNORE: a record that conflicts with a stored row leaves that row unchanged.
         return "INSERT OR IGNORE INTO `DatabaseConversation` (`identifier`,`developerName`,`createdAt`,`inboundHighWatermarkEntryId`,`outboundHighWatermarkEntryId`,`lastActivityTimestamp`,`dorveNoSubmissionTimestamp`,`isTermsAndConditionsEnabled`,`isTermsAndConditionsRequired`,`label`,`isChecked`,`errorType`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?)"
     }
 
-    override fun bind(statement: d_2, entity: ConversationRecord) {
+    override fun bind(statement: SQLiteStatement, entity: ConversationRecord) {
         var required: Int?
         statement.bindBlob(1, convertUUIDToByte(entity.identifier))
         statement.bindText(2, entity.developerName)

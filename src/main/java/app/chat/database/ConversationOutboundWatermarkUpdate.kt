@@ -1,20 +1,20 @@
 package app.chat.database
 
 import androidx.room.util.convertUUIDToByte
-import androidx.sqlite.SQLiteStatement as d_2
-import androidx.room.EntityDeleteOrUpdateAdapter as f
+import androidx.sqlite.SQLiteStatement
+import androidx.room.EntityDeleteOrUpdateAdapter
 import messaging.updates.ConversationOutboundHighWatermarkUpdate
 
 /**
  * Only identifier and the outbound watermark are written, and other columns keep their values.
  * Placeholders 1 and 3 carry the same identifier.
  */
-internal class ConversationOutboundWatermarkUpdate : f<ConversationOutboundHighWatermarkUpdate>() {
+internal class ConversationOutboundWatermarkUpdate : EntityDeleteOrUpdateAdapter<ConversationOutboundHighWatermarkUpdate>() {
     override fun createQuery(): String {
         return "UPDATE OR ABORT `DatabaseConversation` SET `identifier` = ?,`outboundHighWatermarkEntryId` = ? WHERE `identifier` = ?"
     }
 
-    override fun bind(statement: d_2, entity: ConversationOutboundHighWatermarkUpdate) {
+    override fun bind(statement: SQLiteStatement, entity: ConversationOutboundHighWatermarkUpdate) {
         statement.bindBlob(1, convertUUIDToByte(entity.identifier))
         statement.bindText(2, entity.outboundHighWatermarkEntryId)
         statement.bindBlob(3, convertUUIDToByte(entity.identifier))

@@ -3,21 +3,21 @@ package app.chat.database
 import app.chat.entity.ConversationRecord
 import app.chat.convert.DorveNoErrorTypeMapper
 import androidx.room.util.convertUUIDToByte
-import androidx.sqlite.SQLiteStatement as d_2
-import androidx.room.EntityDeleteOrUpdateAdapter as f
+import androidx.sqlite.SQLiteStatement
+import androidx.room.EntityDeleteOrUpdateAdapter
 
 /**
  * Rewrites every column of the row whose identifier matches. Placeholders 1–12 follow the SET
  * order, and 13 is the WHERE.
  */
-internal class ConversationUpdate : f<ConversationRecord>() {
+internal class ConversationUpdate : EntityDeleteOrUpdateAdapter<ConversationRecord>() {
     override fun createQuery(): String {
         // OR ABORT: on a constraint failure, this statement's changes are undone and an error is
         // raised.
         return "UPDATE OR ABORT `DatabaseConversation` SET `identifier` = ?,`developerName` = ?,`createdAt` = ?,`inboundHighWatermarkEntryId` = ?,`outboundHighWatermarkEntryId` = ?,`lastActivityTimestamp` = ?,`dorveNoSubmissionTimestamp` = ?,`isTermsAndConditionsEnabled` = ?,`isTermsAndConditionsRequired` = ?,`label` = ?,`isChecked` = ?,`errorType` = ? WHERE `identifier` = ?"
     }
 
-    override fun bind(statement: d_2, entity: ConversationRecord) {
+    override fun bind(statement: SQLiteStatement, entity: ConversationRecord) {
         var required: Int?
         statement.bindBlob(1, convertUUIDToByte(entity.identifier))
         statement.bindText(2, entity.developerName)

@@ -3,56 +3,56 @@ package app.chat.database
 import app.chat.entity.DatabaseDeployment
 import androidx.room.util.performSuspending
 import androidx.room.util.getColumnIndexOrThrow
-import androidx.sqlite.SQLiteStatement as d_2
-import androidx.room.EntityDeleteOrUpdateAdapter as f
-import androidx.room.EntityInsertAdapter as g
-import androidx.room.RoomDatabase as w
+import androidx.sqlite.SQLiteStatement
+import androidx.room.EntityDeleteOrUpdateAdapter
+import androidx.room.EntityInsertAdapter
+import androidx.room.RoomDatabase
 
 @Suppress("UNCHECKED_CAST")
 public class DatabaseDeploymentDao(
-    __db: w,
+    __db: RoomDatabase,
 ) : ConversationEntriesDaoBase() {
-    private val __db: w
+    private val __db: RoomDatabase
 
-    private val __insertAdapterOfDatabaseDeployment: g<DatabaseDeployment>
+    private val __insertAdapterOfDatabaseDeployment: EntityInsertAdapter<DatabaseDeployment>
 
     private val __deleteAdapterOfDatabaseDeployment:
-            f<DatabaseDeployment>
+            EntityDeleteOrUpdateAdapter<DatabaseDeployment>
 
     private val __updateAdapterOfDatabaseDeployment:
-            f<DatabaseDeployment>
+            EntityDeleteOrUpdateAdapter<DatabaseDeployment>
 
     init {
         this.__db = __db
         // OR IGNORE makes a conflicting insert skip instead of failing. BaseDao's upsert then sees
         // -1 and updates the row instead.
-        this.__insertAdapterOfDatabaseDeployment = object : g<DatabaseDeployment>() {
+        this.__insertAdapterOfDatabaseDeployment = object : EntityInsertAdapter<DatabaseDeployment>() {
             protected override fun createQuery(): String =
                 "INSERT OR IGNORE INTO `DatabaseDeployment` (`developerName`,`organizationId`) VALUES (?,?)"
 
-            protected override fun bind(statement: d_2, entity: DatabaseDeployment) {
+            protected override fun bind(statement: SQLiteStatement, entity: DatabaseDeployment) {
                 statement.bindText(1, entity.developerName)
                 statement.bindText(2, entity.organizationId)
             }
         }
         this.__deleteAdapterOfDatabaseDeployment = object :
-                f<DatabaseDeployment>() {
+                EntityDeleteOrUpdateAdapter<DatabaseDeployment>() {
             // Delete and update both match on developerName alone, so developerName acts as the
             // row's identity.
             protected override fun createQuery(): String = "DELETE FROM `DatabaseDeployment` WHERE `developerName` = ?"
 
-            protected override fun bind(statement: d_2, entity: DatabaseDeployment) {
+            protected override fun bind(statement: SQLiteStatement, entity: DatabaseDeployment) {
                 statement.bindText(1, entity.developerName)
             }
         }
         this.__updateAdapterOfDatabaseDeployment = object :
-                f<DatabaseDeployment>() {
+                EntityDeleteOrUpdateAdapter<DatabaseDeployment>() {
             protected override fun createQuery(): String =
                 "UPDATE OR ABORT `DatabaseDeployment` SET `developerName` = ?,`organizationId` = ? WHERE `developerName` = ?"
 
             // developerName fills both SET and WHERE from the same entity, so an update never
             // renames a row. Only organizationId can change.
-            protected override fun bind(statement: d_2, entity: DatabaseDeployment) {
+            protected override fun bind(statement: SQLiteStatement, entity: DatabaseDeployment) {
                 statement.bindText(1, entity.developerName)
                 statement.bindText(2, entity.organizationId)
                 statement.bindText(3, entity.developerName)
@@ -69,7 +69,7 @@ public class DatabaseDeploymentDao(
      */
     public override suspend fun loadEntries(): List<DatabaseDeployment> = performSuspending(__db, true, false) { _connection ->
         val _sql: String = "SELECT * FROM DatabaseDeployment"
-        val _stmt: d_2 = _connection.prepare(_sql)
+        val _stmt: SQLiteStatement = _connection.prepare(_sql)
         try {
             val _columnIndexOfDeveloperName: Int = getColumnIndexOrThrow(_stmt,
                 "developerName")
@@ -105,7 +105,7 @@ public class DatabaseDeploymentDao(
     }
 
     public override suspend fun deleteAll(): Unit = performSuspending(__db, false, true) { _connection ->
-        val _stmt: d_2 = _connection.prepare("DELETE FROM DatabaseDeployment")
+        val _stmt: SQLiteStatement = _connection.prepare("DELETE FROM DatabaseDeployment")
         try {
             _stmt.step()
         } finally {

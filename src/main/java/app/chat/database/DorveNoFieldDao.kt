@@ -7,34 +7,34 @@ import androidx.room.util.performSuspending
 import androidx.room.util.getTotalChangedRows
 import androidx.room.util.convertUUIDToByte
 import java.util.UUID
-import androidx.sqlite.SQLiteStatement as d_2
-import androidx.room.EntityDeleteOrUpdateAdapter as f
-import androidx.room.EntityInsertAdapter as g
-import androidx.room.RoomDatabase as w
+import androidx.sqlite.SQLiteStatement
+import androidx.room.EntityDeleteOrUpdateAdapter
+import androidx.room.EntityInsertAdapter
+import androidx.room.RoomDatabase
 
 @Suppress("UNCHECKED_CAST")
 public class DorveNoFieldDao(
-    __db: w,
+    __db: RoomDatabase,
 ) : ConversationDeleteDaoBase() {
-    private val __db: w
+    private val __db: RoomDatabase
 
-    private val __insertAdapterOfDatabaseDorveNoField: g<DatabaseDorveNoField>
+    private val __insertAdapterOfDatabaseDorveNoField: EntityInsertAdapter<DatabaseDorveNoField>
 
     private val __deleteAdapterOfDatabaseDorveNoField:
-            f<DatabaseDorveNoField>
+            EntityDeleteOrUpdateAdapter<DatabaseDorveNoField>
 
     private val __updateAdapterOfDatabaseDorveNoField:
-            f<DatabaseDorveNoField>
+            EntityDeleteOrUpdateAdapter<DatabaseDorveNoField>
 
     init {
         this.__db = __db
-        this.__insertAdapterOfDatabaseDorveNoField = object : g<DatabaseDorveNoField>() {
+        this.__insertAdapterOfDatabaseDorveNoField = object : EntityInsertAdapter<DatabaseDorveNoField>() {
             // OR IGNORE skips a row whose (name, conversationId) already exists instead of
             // failing, and BaseDao's upsert turns that into an update.
             protected override fun createQuery(): String =
                 "INSERT OR IGNORE INTO `DatabaseDorveNoField` (`name`,`order`,`type`,`required`,`maxLength`,`userInput`,`errorType`,`isHidden`,`conversationId`,`choiceListId`,`display`) VALUES (?,?,?,?,?,?,?,?,?,?,?)"
 
-            protected override fun bind(statement: d_2, entity: DatabaseDorveNoField) {
+            protected override fun bind(statement: SQLiteStatement, entity: DatabaseDorveNoField) {
                 statement.bindText(1, entity.name)
                 statement.bindLong(2, entity.order.toLong())
                 // Enums are stored as the text from mapFieldType and mapErrorType, not by ordinal,
@@ -65,21 +65,21 @@ public class DorveNoFieldDao(
             }
         }
         this.__deleteAdapterOfDatabaseDorveNoField = object :
-                f<DatabaseDorveNoField>() {
+                EntityDeleteOrUpdateAdapter<DatabaseDorveNoField>() {
             protected override fun createQuery(): String =
                 "DELETE FROM `DatabaseDorveNoField` WHERE `name` = ? AND `conversationId` = ?"
 
-            protected override fun bind(statement: d_2, entity: DatabaseDorveNoField) {
+            protected override fun bind(statement: SQLiteStatement, entity: DatabaseDorveNoField) {
                 statement.bindText(1, entity.name)
                 statement.bindBlob(2, convertUUIDToByte(entity.conversationId))
             }
         }
         this.__updateAdapterOfDatabaseDorveNoField = object :
-                f<DatabaseDorveNoField>() {
+                EntityDeleteOrUpdateAdapter<DatabaseDorveNoField>() {
             protected override fun createQuery(): String =
                 "UPDATE OR ABORT `DatabaseDorveNoField` SET `name` = ?,`order` = ?,`type` = ?,`required` = ?,`maxLength` = ?,`userInput` = ?,`errorType` = ?,`isHidden` = ?,`conversationId` = ?,`choiceListId` = ?,`display` = ? WHERE `name` = ? AND `conversationId` = ?"
 
-            protected override fun bind(statement: d_2, entity: DatabaseDorveNoField) {
+            protected override fun bind(statement: SQLiteStatement, entity: DatabaseDorveNoField) {
                 statement.bindText(1, entity.name)
                 statement.bindLong(2, entity.order.toLong())
                 val _tmp: String = mapFieldType(entity.type)
@@ -118,7 +118,7 @@ public class DorveNoFieldDao(
      */
     public override suspend fun deleteByConversationId(conversationId: UUID): Int = performSuspending(__db, false, true) { _connection ->
         val _sql: String = "DELETE FROM DatabaseDorveNoField WHERE conversationId = ?"
-        val _stmt: d_2 = _connection.prepare(_sql)
+        val _stmt: SQLiteStatement = _connection.prepare(_sql)
         try {
             _stmt.bindBlob(1, convertUUIDToByte(conversationId))
             _stmt.step()

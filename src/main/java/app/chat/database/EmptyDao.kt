@@ -1,8 +1,8 @@
 package app.chat.database
 
-import androidx.room.RoomDatabase as w
+import androidx.room.RoomDatabase
 
-internal class EmptyDao(private val database: w) : EmptyDaoBase() {
+internal class EmptyDao(private val database: RoomDatabase) : EmptyDaoBase() {
 
     companion object {
         /**

@@ -3,14 +3,14 @@ package app.chat.database
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.event.ParticipantChangedOperation
 
 import androidx.room.util.performSuspending
-import androidx.sqlite.SQLiteStatement as d_2
+import androidx.sqlite.SQLiteStatement
 import database.DatabaseEntry
-import androidx.room.EntityDeleteOrUpdateAdapter as f
-import androidx.room.EntityInsertAdapter as g
-import androidx.room.RoomDatabase as w
+import androidx.room.EntityDeleteOrUpdateAdapter
+import androidx.room.EntityInsertAdapter
+import androidx.room.RoomDatabase
 
-internal class EntryDao(private val database: w) : UpsertableDao() {
-    private val insertAdapter = object : g<DatabaseEntry>() {
+internal class EntryDao(private val database: RoomDatabase) : UpsertableDao() {
+    private val insertAdapter = object : EntityInsertAdapter<DatabaseEntry>() {
         override fun createQuery(): String {
             // nullif(?, 0) stores a unitId of 0 as NULL. Any other value, such as 7, is stored as
             // given.
@@ -18,7 +18,7 @@ internal class EntryDao(private val database: w) : UpsertableDao() {
         }
 
         // Bind order follows the column list: entryId, operation name, displayName, unitId.
-        override fun bind(statement: d_2, entity: DatabaseEntry) {
+        override fun bind(statement: SQLiteStatement, entity: DatabaseEntry) {
             statement.bindText(1, entity.entryId)
             statement.bindText(2, toOperationName(entity.operation))
             statement.bindText(3, entity.displayName)
@@ -26,12 +26,12 @@ internal class EntryDao(private val database: w) : UpsertableDao() {
         }
     }
 
-    private val deleteAdapter = object : f<DatabaseEntry>() {
+    private val deleteAdapter = object : EntityDeleteOrUpdateAdapter<DatabaseEntry>() {
         override fun createQuery(): String {
             return "DELETE FROM `DatabaseEntries` WHERE `unitId` = ?"
         }
 
-        override fun bind(statement: d_2, entity: DatabaseEntry) {
+        override fun bind(statement: SQLiteStatement, entity: DatabaseEntry) {
             statement.bindLong(1, entity.unitId)
         }
     }
@@ -40,12 +40,12 @@ internal class EntryDao(private val database: w) : UpsertableDao() {
      * unitId is both the new value and the WHERE match, so the row is found by its unitId and
      * keeps it.
      */
-    private val updateAdapter = object : f<DatabaseEntry>() {
+    private val updateAdapter = object : EntityDeleteOrUpdateAdapter<DatabaseEntry>() {
         override fun createQuery(): String {
             return "UPDATE OR ABORT `DatabaseEntries` SET `entryId` = ?,`operation` = ?,`displayName` = ?,`unitId` = ? WHERE `unitId` = ?"
         }
 
-        override fun bind(statement: d_2, entity: DatabaseEntry) {
+        override fun bind(statement: SQLiteStatement, entity: DatabaseEntry) {
             statement.bindText(1, entity.entryId)
             statement.bindText(2, toOperationName(entity.operation))
             statement.bindText(3, entity.displayName)

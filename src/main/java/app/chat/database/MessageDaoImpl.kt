@@ -4,22 +4,22 @@ import app.chat.convert.MessageFormatMapper
 import app.conversation.model.ConversationEntry2
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.Message.ConversationEntryMessageType
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.MessageReason
-import androidx.sqlite.SQLiteStatement as d_2
-import androidx.room.EntityDeleteOrUpdateAdapter as f
-import androidx.room.EntityInsertAdapter as g
-import androidx.room.RoomDatabase as w
+import androidx.sqlite.SQLiteStatement
+import androidx.room.EntityDeleteOrUpdateAdapter
+import androidx.room.EntityInsertAdapter
+import androidx.room.RoomDatabase
 import androidx.room.util.performSuspending
-import androidx.sqlite.SQLiteConnection as b_2
+import androidx.sqlite.SQLiteConnection
 
 /**
  * Writes ConversationEntry2 values as DatabaseMessage rows through adapters built once in init.
  */
 internal class MessageDaoImpl(
-    private val database: w
+    private val database: RoomDatabase
 ) : ParticipantDaoBase() {
-    private val insertionAdapter: g<ConversationEntry2>
-    private val deletionAdapter: f<ConversationEntry2>
-    private val updateAdapter: f<ConversationEntry2>
+    private val insertionAdapter: EntityInsertAdapter<ConversationEntry2>
+    private val deletionAdapter: EntityDeleteOrUpdateAdapter<ConversationEntry2>
+    private val updateAdapter: EntityDeleteOrUpdateAdapter<ConversationEntry2>
     override suspend fun insertAll(obj: List<ConversationEntry2>): List<Long> = performSuspending(database, false, true) { connection ->
         insertAllOnConnection(this@MessageDaoImpl, obj, connection)
     }
@@ -64,23 +64,23 @@ internal class MessageDaoImpl(
                 _dao.messageReasonName(value)
 
         private fun insertOnConnection(_dao: MessageDaoImpl, obj: ConversationEntry2, _connection:
-                b_2): Long = _dao.insertionAdapter.insertAndReturnId(_connection, obj)
+                SQLiteConnection): Long = _dao.insertionAdapter.insertAndReturnId(_connection, obj)
 
         private fun insertAllOnConnection(_dao: MessageDaoImpl, obj: List<ConversationEntry2>,
-                _connection: b_2): List<Long> = _dao.insertionAdapter.insertAndReturnIdsList(_connection,
+                _connection: SQLiteConnection): List<Long> = _dao.insertionAdapter.insertAndReturnIdsList(_connection,
                 obj)
 
         private fun updateOnConnection(_dao: MessageDaoImpl, obj: ConversationEntry2, _connection:
-                b_2): Int = _dao.updateAdapter.handle(_connection, obj)
+                SQLiteConnection): Int = _dao.updateAdapter.handle(_connection, obj)
     }
 
     init {
-        this.insertionAdapter = object : g<ConversationEntry2>() {
+        this.insertionAdapter = object : EntityInsertAdapter<ConversationEntry2>() {
             // OR IGNORE skips a conflicting row rather than overwriting it, so resending an entry
             // keeps the first stored copy.
             protected override fun createQuery(): String = "INSERT OR IGNORE INTO `DatabaseMessage` (`entryId`,`messageType`,`formatType`,`text`,`inReplyToMessageId`,`messageReason`,`identifier`) VALUES (?,?,?,?,?,?,?)"
 
-            protected override fun bind(statement: d_2, entity: ConversationEntry2) {
+            protected override fun bind(statement: SQLiteStatement, entity: ConversationEntry2) {
                 statement.bindText(1, entity.entryId)
                 statement.bindText(2, messageTypeToString(this@MessageDaoImpl, entity.messageType))
                 // The format type is named by MessageFormatMapper, not by this class, so both
@@ -108,11 +108,11 @@ internal class MessageDaoImpl(
             }
         }
         this.deletionAdapter = MessageDeleter()
-        this.updateAdapter = object : f<ConversationEntry2>() {
+        this.updateAdapter = object : EntityDeleteOrUpdateAdapter<ConversationEntry2>() {
             // Rows are matched by entryId. If no row has that entryId, nothing is changed.
             protected override fun createQuery(): String = "UPDATE OR ABORT `DatabaseMessage` SET `entryId` = ?,`messageType` = ?,`formatType` = ?,`text` = ?,`inReplyToMessageId` = ?,`messageReason` = ?,`identifier` = ? WHERE `entryId` = ?"
 
-            protected override fun bind(statement: d_2, entity: ConversationEntry2) {
+            protected override fun bind(statement: SQLiteStatement, entity: ConversationEntry2) {
                 statement.bindText(1, entity.entryId)
                 statement.bindText(2, messageTypeToString(this@MessageDaoImpl, entity.messageType))
                 statement.bindText(3, MessageFormatMapper.formatTypeName(entity.formatType))

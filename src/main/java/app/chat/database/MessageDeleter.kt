@@ -1,16 +1,16 @@
 package app.chat.database
 
 import app.conversation.model.ConversationEntry2
-import androidx.sqlite.SQLiteStatement as d_2
-import androidx.room.EntityDeleteOrUpdateAdapter as f
+import androidx.sqlite.SQLiteStatement
+import androidx.room.EntityDeleteOrUpdateAdapter
 
 /**
  * Deletes by entryId alone; other fields of the entity are never read.
  */
-public class MessageDeleter : f<ConversationEntry2>() {
+public class MessageDeleter : EntityDeleteOrUpdateAdapter<ConversationEntry2>() {
     protected override fun createQuery(): String = "DELETE FROM `DatabaseMessage` WHERE `entryId` = ?"
 
-    protected override fun bind(statement: d_2, entity: ConversationEntry2) {
+    protected override fun bind(statement: SQLiteStatement, entity: ConversationEntry2) {
         statement.bindText(1, entity.entryId)
     }
 }

@@ -4,19 +4,19 @@ import androidx.room.util.performSuspending
 import androidx.room.util.getTotalChangedRows
 import androidx.room.util.getColumnIndexOrThrow
 import app.chat.entity.ConversationRecord2
-import androidx.sqlite.SQLiteStatement as d_2
+import androidx.sqlite.SQLiteStatement
 import device.info.RegistrationState
-import androidx.room.EntityDeleteOrUpdateAdapter as f
-import androidx.room.EntityInsertAdapter as g
-import androidx.room.RoomDatabase as w
+import androidx.room.EntityDeleteOrUpdateAdapter
+import androidx.room.EntityInsertAdapter
+import androidx.room.RoomDatabase
 
 /**
  * findLatest and the two single-column updates touch only the row with id 1. insert and update use
  * the entity's own id.
  */
-internal class NotificationTokenDao(private val database: w) : ConversationEntryDao2() {
-    private val insertionAdapter: g<ConversationRecord2> = object :
-        g<ConversationRecord2>() {
+internal class NotificationTokenDao(private val database: RoomDatabase) : ConversationEntryDao2() {
+    private val insertionAdapter: EntityInsertAdapter<ConversationRecord2> = object :
+        EntityInsertAdapter<ConversationRecord2>() {
         // A row that conflicts with a stored one is skipped and the stored row kept. Re-inserting
         // never refreshes the token; use update for that.
         override fun createQuery(): String =
@@ -25,7 +25,7 @@ internal class NotificationTokenDao(private val database: w) : ConversationEntry
                 """.trimMargin()
 
 
-        override fun bind(statement: d_2, entity: ConversationRecord2) {
+        override fun bind(statement: SQLiteStatement, entity: ConversationRecord2) {
             statement.bindText(1, entity.deviceId)
             statement.bindText(2, entity.deviceToken)
             val _tmpappVersion: String? = entity.appVersion
@@ -43,10 +43,10 @@ internal class NotificationTokenDao(private val database: w) : ConversationEntry
 
     }
 
-    private val deletionAdapter: f<ConversationRecord2> = NotificationTokenDeleter()
+    private val deletionAdapter: EntityDeleteOrUpdateAdapter<ConversationRecord2> = NotificationTokenDeleter()
 
-    private val updateAdapter: f<ConversationRecord2> = object :
-        f<ConversationRecord2>() {
+    private val updateAdapter: EntityDeleteOrUpdateAdapter<ConversationRecord2> = object :
+        EntityDeleteOrUpdateAdapter<ConversationRecord2>() {
         override fun createQuery(): String =
             """
                     |UPDATE OR ABORT `DatabaseNotificationToken` SET `deviceId` = ?,`deviceToken` = ?,`appVersion` = ?,`status` = ?,`capabilitiesVersion` = ?,`id` = ? WHERE `id` = ?
@@ -55,7 +55,7 @@ internal class NotificationTokenDao(private val database: w) : ConversationEntry
 
         // The id fills both placeholder 6 and placeholder 7, so the WHERE finds the current row
         // and rewrites its id to the same value. The key never changes here.
-        override fun bind(statement: d_2, entity: ConversationRecord2) {
+        override fun bind(statement: SQLiteStatement, entity: ConversationRecord2) {
             statement.bindText(1, entity.deviceId)
             statement.bindText(2, entity.deviceToken)
             val _tmpappVersion: String? = entity.appVersion
@@ -104,7 +104,7 @@ internal class NotificationTokenDao(private val database: w) : ConversationEntry
     override suspend fun findLatest(): ConversationRecord2? {
         val _sql: String = "SELECT * FROM DatabaseNotificationToken WHERE id=1 LIMIT 1"
         return performSuspending(database, true, false) { _connection ->
-            val _stmt: d_2 = _connection.prepare(_sql)
+            val _stmt: SQLiteStatement = _connection.prepare(_sql)
             try {
                 val _columnIndexOfDeviceId: Int = getColumnIndexOrThrow(_stmt, "deviceId")
                 val _columnIndexOfDeviceToken: Int = getColumnIndexOrThrow(_stmt, "deviceToken")
@@ -146,7 +146,7 @@ internal class NotificationTokenDao(private val database: w) : ConversationEntry
         // Changes only row id 1; if that row is missing, nothing is written.
         val _sql: String = "UPDATE DatabaseNotificationToken SET capabilitiesVersion=? WHERE id=1"
         return performSuspending(database, false, true) { _connection ->
-            val _stmt: d_2 = _connection.prepare(_sql)
+            val _stmt: SQLiteStatement = _connection.prepare(_sql)
             try {
                 _stmt.bindText(1, capabilitiesVersion)
                 _stmt.step()
@@ -160,7 +160,7 @@ internal class NotificationTokenDao(private val database: w) : ConversationEntry
     override suspend fun updateStatus(status: RegistrationState): Int {
         val _sql: String = "UPDATE DatabaseNotificationToken SET status=? WHERE id=1"
         return performSuspending(database, false, true) { _connection ->
-            val _stmt: d_2 = _connection.prepare(_sql)
+            val _stmt: SQLiteStatement = _connection.prepare(_sql)
             try {
                 // Uses the same strings as insert, so findLatest can read the status back.
                 _stmt.bindText(1, statusToString(status))

@@ -1,34 +1,34 @@
 package app.chat.database
 
 import androidx.room.util.performSuspending
-import androidx.sqlite.SQLiteStatement as d_2
+import androidx.sqlite.SQLiteStatement
 import database.DatabaseEntryBase as DatabaseParticipantMenuEntry
-import androidx.room.EntityDeleteOrUpdateAdapter as f
-import androidx.room.EntityInsertAdapter as g
-import androidx.room.RoomDatabase as w
+import androidx.room.EntityDeleteOrUpdateAdapter
+import androidx.room.EntityInsertAdapter
+import androidx.room.RoomDatabase
 
 /**
  * Row access for `DatabaseParticipantMenu`; every statement below binds entryId alone.
  */
-internal class ParticipantMenuDao(database: w) : ParticipantMenuEntryDao() {
-    private val __db: w
-    private val __insertIgnoreAdapterOfDatabaseParticipantMenuEntry: g<DatabaseParticipantMenuEntry>
-    private val __insertReplaceAdapterOfDatabaseParticipantMenuEntry: g<DatabaseParticipantMenuEntry>
-    private val __deleteAdapterOfDatabaseParticipantMenuEntry: f<DatabaseParticipantMenuEntry>
-    private val __updateAdapterOfDatabaseParticipantMenuEntry: f<DatabaseParticipantMenuEntry>
+internal class ParticipantMenuDao(database: RoomDatabase) : ParticipantMenuEntryDao() {
+    private val __db: RoomDatabase
+    private val __insertIgnoreAdapterOfDatabaseParticipantMenuEntry: EntityInsertAdapter<DatabaseParticipantMenuEntry>
+    private val __insertReplaceAdapterOfDatabaseParticipantMenuEntry: EntityInsertAdapter<DatabaseParticipantMenuEntry>
+    private val __deleteAdapterOfDatabaseParticipantMenuEntry: EntityDeleteOrUpdateAdapter<DatabaseParticipantMenuEntry>
+    private val __updateAdapterOfDatabaseParticipantMenuEntry: EntityDeleteOrUpdateAdapter<DatabaseParticipantMenuEntry>
 
     init {
         this.__db = database
         // OR IGNORE: when entryId conflicts with a stored row, the stored row is kept and the new
         // one dropped.
         this.__insertIgnoreAdapterOfDatabaseParticipantMenuEntry = object :
-            g<DatabaseParticipantMenuEntry>() {
+            EntityInsertAdapter<DatabaseParticipantMenuEntry>() {
             override fun createQuery(): String {
                 return "INSERT OR IGNORE INTO `DatabaseParticipantMenu` (`entryId`) VALUES (?)"
             }
 
             override fun bind(
-                statement: d_2,
+                statement: SQLiteStatement,
                 entity: DatabaseParticipantMenuEntry
             ) {
                 statement.bindText(1, entity.entryId)
@@ -36,26 +36,26 @@ internal class ParticipantMenuDao(database: w) : ParticipantMenuEntryDao() {
         }
         // OR REPLACE: a conflicting stored row is deleted and this one written in its place.
         this.__insertReplaceAdapterOfDatabaseParticipantMenuEntry = object :
-            g<DatabaseParticipantMenuEntry>() {
+            EntityInsertAdapter<DatabaseParticipantMenuEntry>() {
             override fun createQuery(): String {
                 return "INSERT OR REPLACE INTO `DatabaseParticipantMenu` (`entryId`) VALUES (?)"
             }
 
             override fun bind(
-                statement: d_2,
+                statement: SQLiteStatement,
                 entity: DatabaseParticipantMenuEntry
             ) {
                 statement.bindText(1, entity.entryId)
             }
         }
         this.__deleteAdapterOfDatabaseParticipantMenuEntry = object :
-            f<DatabaseParticipantMenuEntry>() {
+            EntityDeleteOrUpdateAdapter<DatabaseParticipantMenuEntry>() {
             override fun createQuery(): String {
                 return "DELETE FROM `DatabaseParticipantMenu` WHERE `entryId` = ?"
             }
 
             override fun bind(
-                statement: d_2,
+                statement: SQLiteStatement,
                 entity: DatabaseParticipantMenuEntry
             ) {
                 statement.bindText(1, entity.entryId)
@@ -63,13 +63,13 @@ internal class ParticipantMenuDao(database: w) : ParticipantMenuEntryDao() {
         }
         // Both placeholders get the same entryId, so the key is set to its current value.
         this.__updateAdapterOfDatabaseParticipantMenuEntry = object :
-            f<DatabaseParticipantMenuEntry>() {
+            EntityDeleteOrUpdateAdapter<DatabaseParticipantMenuEntry>() {
             override fun createQuery(): String {
                 return "UPDATE OR ABORT `DatabaseParticipantMenu` SET `entryId` = ? WHERE `entryId` = ?"
             }
 
             override fun bind(
-                statement: d_2,
+                statement: SQLiteStatement,
                 entity: DatabaseParticipantMenuEntry
             ) {
                 statement.bindText(1, entity.entryId)

@@ -5,22 +5,22 @@ import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPay
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.routing.RoutingFailureType
 import database.DatabaseRoutingResult
 import androidx.room.util.performSuspending
-import androidx.sqlite.SQLiteConnection as b_2
-import androidx.sqlite.SQLiteStatement as d_2
-import androidx.room.EntityDeleteOrUpdateAdapter as f
-import androidx.room.EntityInsertAdapter as g
-import androidx.room.RoomDatabase as w
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
+import androidx.room.EntityDeleteOrUpdateAdapter
+import androidx.room.EntityInsertAdapter
+import androidx.room.RoomDatabase
 
 /**
  * Writes DatabaseRoutingResult rows through three statement adapters built once in init. Each
  * suspend method hands its adapter a connection from c_2.f.
  */
 internal class RoutingResultDaoImpl(
-    private val database: w
+    private val database: RoomDatabase
 ) : EntryDaoBase() {
-    private val insertionAdapter: g<DatabaseRoutingResult>
-    private val deletionAdapter: f<DatabaseRoutingResult>
-    private val updateAdapter: f<DatabaseRoutingResult>
+    private val insertionAdapter: EntityInsertAdapter<DatabaseRoutingResult>
+    private val deletionAdapter: EntityDeleteOrUpdateAdapter<DatabaseRoutingResult>
+    private val updateAdapter: EntityDeleteOrUpdateAdapter<DatabaseRoutingResult>
     override suspend fun insertAll(obj: List<DatabaseRoutingResult>): List<Long> = performSuspending(database, false, true) { connection ->
         insertAllOnConnection(this@RoutingResultDaoImpl, obj, connection)
     }
@@ -66,25 +66,25 @@ internal class RoutingResultDaoImpl(
 
         private fun routingTypeToString(_dao: RoutingResultDaoImpl, value: RoutingType): String =  _dao.routingTypeName(value)
 
-        private fun insertOnConnection(_dao: RoutingResultDaoImpl, obj: DatabaseRoutingResult, _connection: b_2):
+        private fun insertOnConnection(_dao: RoutingResultDaoImpl, obj: DatabaseRoutingResult, _connection: SQLiteConnection):
                 Long = _dao.insertionAdapter.insertAndReturnId(_connection, obj)
 
         private fun insertAllOnConnection(_dao: RoutingResultDaoImpl, obj: List<DatabaseRoutingResult>,
-                _connection: b_2): List<Long> = _dao.insertionAdapter.insertAndReturnIdsList(_connection, obj)
+                _connection: SQLiteConnection): List<Long> = _dao.insertionAdapter.insertAndReturnIdsList(_connection, obj)
 
         private fun updateOnConnection(_dao: RoutingResultDaoImpl, obj: DatabaseRoutingResult, _connection:
-                b_2): Int = _dao.updateAdapter.handle(_connection, obj)
+                SQLiteConnection): Int = _dao.updateAdapter.handle(_connection, obj)
     }
 
     init {
-        this.insertionAdapter = object : g<DatabaseRoutingResult>() {
+        this.insertionAdapter = object : EntityInsertAdapter<DatabaseRoutingResult>() {
             // With OR IGNORE, a row that hits a constraint conflict is skipped, and any existing
             // row is left as it was.
             protected override fun createQuery(): String = "INSERT OR IGNORE INTO `DatabaseRoutingResult` (`id`,`recordId`,`failureType`,`routingType`,`failureReason`,`parentEntryId`,`isEWTRequested`,`estimatedWaitTimeInSeconds`) VALUES (?,?,?,?,?,?,?,?)"
 
             // Bind index n fills the nth column in the statement's list, so the list and the
             // bindings must be reordered together.
-            protected override fun bind(statement: d_2, entity: DatabaseRoutingResult) {
+            protected override fun bind(statement: SQLiteStatement, entity: DatabaseRoutingResult) {
                 statement.bindText(1, entity.id)
                 statement.bindText(2, entity.recordId)
                 statement.bindText(3, failureTypeToString(this@RoutingResultDaoImpl, entity.failureType))
@@ -117,12 +117,12 @@ internal class RoutingResultDaoImpl(
             }
         }
         this.deletionAdapter = RoutingResultDeleter()
-        this.updateAdapter = object : f<DatabaseRoutingResult>() {
+        this.updateAdapter = object : EntityDeleteOrUpdateAdapter<DatabaseRoutingResult>() {
             // Rows are matched by id, so an id with no row changes nothing. OR ABORT stops the
             // statement on a constraint conflict.
             protected override fun createQuery(): String = "UPDATE OR ABORT `DatabaseRoutingResult` SET `id` = ?,`recordId` = ?,`failureType` = ?,`routingType` = ?,`failureReason` = ?,`parentEntryId` = ?,`isEWTRequested` = ?,`estimatedWaitTimeInSeconds` = ? WHERE `id` = ?"
 
-            protected override fun bind(statement: d_2, entity: DatabaseRoutingResult) {
+            protected override fun bind(statement: SQLiteStatement, entity: DatabaseRoutingResult) {
                 statement.bindText(1, entity.id)
                 statement.bindText(2, entity.recordId)
                 statement.bindText(3, failureTypeToString(this@RoutingResultDaoImpl, entity.failureType))

@@ -3,14 +3,14 @@ package app.chat.database
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.routing.RoutingWorkType
 import database.DatabaseRoutingWorkResult
 import androidx.room.util.performSuspending
-import androidx.sqlite.SQLiteStatement as d_2
-import androidx.room.EntityDeleteOrUpdateAdapter as f
-import androidx.room.EntityInsertAdapter as g
-import androidx.room.RoomDatabase as w
+import androidx.sqlite.SQLiteStatement
+import androidx.room.EntityDeleteOrUpdateAdapter
+import androidx.room.EntityInsertAdapter
+import androidx.room.RoomDatabase
 
-internal class RoutingWorkResultDao(private val database: w) : RoutingResultDao() {
-    private val insertionAdapter: g<DatabaseRoutingWorkResult> = object :
-        g<DatabaseRoutingWorkResult>() {
+internal class RoutingWorkResultDao(private val database: RoomDatabase) : RoutingResultDao() {
+    private val insertionAdapter: EntityInsertAdapter<DatabaseRoutingWorkResult> = object :
+        EntityInsertAdapter<DatabaseRoutingWorkResult>() {
         // A row that conflicts with an existing one is skipped, not replaced, so the stored row
         // stays unchanged.
         override fun createQuery(): String =
@@ -19,7 +19,7 @@ internal class RoutingWorkResultDao(private val database: w) : RoutingResultDao(
                 """.trimMargin()
 
 
-        override fun bind(statement: d_2, entity: DatabaseRoutingWorkResult) {
+        override fun bind(statement: SQLiteStatement, entity: DatabaseRoutingWorkResult) {
             statement.bindText(1, entity.id)
             // Each case is stored by its name. Renaming a case string changes what new rows hold,
             // while older rows keep the old text.
@@ -30,10 +30,10 @@ internal class RoutingWorkResultDao(private val database: w) : RoutingResultDao(
 
     }
 
-    private val deletionAdapter: f<DatabaseRoutingWorkResult> =
+    private val deletionAdapter: EntityDeleteOrUpdateAdapter<DatabaseRoutingWorkResult> =
         RoutingWorkResultDeleter()
-    private val updateAdapter: f<DatabaseRoutingWorkResult> = object :
-        f<DatabaseRoutingWorkResult>() {
+    private val updateAdapter: EntityDeleteOrUpdateAdapter<DatabaseRoutingWorkResult> = object :
+        EntityDeleteOrUpdateAdapter<DatabaseRoutingWorkResult>() {
         // The id fills both SET and WHERE, so an update never moves a row to another id. A
         // constraint violation aborts the statement.
         override fun createQuery(): String =
@@ -42,7 +42,7 @@ internal class RoutingWorkResultDao(private val database: w) : RoutingResultDao(
                 """.trimMargin()
 
 
-        override fun bind(statement: d_2, entity: DatabaseRoutingWorkResult) {
+        override fun bind(statement: SQLiteStatement, entity: DatabaseRoutingWorkResult) {
             statement.bindText(1, entity.id)
             val _tmpworkType: String = workTypeToString(entity.workType)
             statement.bindText(2, _tmpworkType)

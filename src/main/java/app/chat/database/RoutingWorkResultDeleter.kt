@@ -1,20 +1,20 @@
 package app.chat.database
 
 import database.DatabaseRoutingWorkResult
-import androidx.sqlite.SQLiteStatement as d_2
-import androidx.room.EntityDeleteOrUpdateAdapter as f
+import androidx.sqlite.SQLiteStatement
+import androidx.room.EntityDeleteOrUpdateAdapter
 
 /**
  * Matches by id alone; the entity's other fields play no part in the delete.
  */
-internal class RoutingWorkResultDeleter : f<DatabaseRoutingWorkResult>() {
+internal class RoutingWorkResultDeleter : EntityDeleteOrUpdateAdapter<DatabaseRoutingWorkResult>() {
     override fun createQuery(): String =
         """
                 |DELETE FROM `DatabaseRoutingWorkResult` WHERE `id` = ?
             """.trimMargin()
 
 
-    override fun bind(statement: d_2, entity: DatabaseRoutingWorkResult) {
+    override fun bind(statement: SQLiteStatement, entity: DatabaseRoutingWorkResult) {
         statement.bindText(1, entity.id)
     }
 

@@ -4,18 +4,18 @@ import app.valsarex.ValsaRexRecord
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.valsaRex.ValsaRexType
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.valsaRex.ValsaRexValidationResult
 import androidx.room.util.performSuspending
-import androidx.sqlite.SQLiteStatement as d_2
-import androidx.room.EntityDeleteOrUpdateAdapter as f
-import androidx.room.EntityInsertAdapter as g
-import androidx.room.RoomDatabase as w
+import androidx.sqlite.SQLiteStatement
+import androidx.room.EntityDeleteOrUpdateAdapter
+import androidx.room.EntityInsertAdapter
+import androidx.room.RoomDatabase
 
 /**
  * A row is found by targetMessageIdentifier plus sequenceNumber; update and delete both match on
  * that pair.
  */
-internal class ValsaRexDao(private val database: w) : BaseValsaRexDao() {
-    private val insertionAdapter: g<ValsaRexRecord> = object :
-        g<ValsaRexRecord>() {
+internal class ValsaRexDao(private val database: RoomDatabase) : BaseValsaRexDao() {
+    private val insertionAdapter: EntityInsertAdapter<ValsaRexRecord> = object :
+        EntityInsertAdapter<ValsaRexRecord>() {
         // A token that conflicts with a stored row is skipped, and the stored copy is kept.
         override fun createQuery(): String =
             """
@@ -23,7 +23,7 @@ internal class ValsaRexDao(private val database: w) : BaseValsaRexDao() {
                 """.trimMargin()
 
 
-        override fun bind(statement: d_2, entity: ValsaRexRecord) {
+        override fun bind(statement: SQLiteStatement, entity: ValsaRexRecord) {
             val _tmptokenType: String = tokenTypeToString(entity.tokenType)
             statement.bindText(1, _tmptokenType)
             statement.bindLong(2, entity.sequenceNumber.toLong())
@@ -55,9 +55,9 @@ internal class ValsaRexDao(private val database: w) : BaseValsaRexDao() {
 
     }
 
-    private val deletionAdapter: f<ValsaRexRecord> = ValsaRexDeleter()
-    private val updateAdapter: f<ValsaRexRecord> = object :
-        f<ValsaRexRecord>() {
+    private val deletionAdapter: EntityDeleteOrUpdateAdapter<ValsaRexRecord> = ValsaRexDeleter()
+    private val updateAdapter: EntityDeleteOrUpdateAdapter<ValsaRexRecord> = object :
+        EntityDeleteOrUpdateAdapter<ValsaRexRecord>() {
         // A constraint violation aborts the statement instead of skipping or replacing the row.
         override fun createQuery(): String =
             """
@@ -65,7 +65,7 @@ internal class ValsaRexDao(private val database: w) : BaseValsaRexDao() {
                 """.trimMargin()
 
 
-        override fun bind(statement: d_2, entity: ValsaRexRecord) {
+        override fun bind(statement: SQLiteStatement, entity: ValsaRexRecord) {
             val _tmptokenType: String = tokenTypeToString(entity.tokenType)
             statement.bindText(1, _tmptokenType)
             statement.bindLong(2, entity.sequenceNumber.toLong())

@@ -21,7 +21,7 @@ import alarm.card.CardHost
 import app.analytics5.PendoAnalytics as Analytics
 import app.resources2.StringResources
 import app.playback.isAndroid13OrLater as isAtLeastAndroid13
-import androidx.core.os.BundleCompat as c_2
+import androidx.core.os.BundleCompat
 import kotlin.Triple
 
 import com.lorvirio.alarmmobile.android.feature.video.settings.deviceoverview.view.VideoSettingsDeviceOverviewFragment
@@ -169,7 +169,7 @@ class DoorbellSettingsCardDelegate(
             DOORBELL_RECOVERY_ENABLE_WIFI_CODE -> {
                 if (resultCode == 1 && resultData != null) {
                     resultData.getBundleExtra(BUNDLE_ARGS)?.let { bundle ->
-                        val recoveryInfo = c_2.getParcelable(bundle,
+                        val recoveryInfo = BundleCompat.getParcelable(bundle,
                             DOORBELL_RECOVERY_DEVICE_INFO_KEY, DoorbellRecoveryInfo::class.java) as DoorbellRecoveryInfo?
                         presenter.attachWifiInfo(this, recoveryInfo)
                     }
@@ -179,7 +179,7 @@ class DoorbellSettingsCardDelegate(
             DOORBELL_RECOVERY_CONFIRMATION_CODE -> {
                 if (resultCode == 1 && resultData != null) {
                     resultData.getBundleExtra(BUNDLE_ARGS)?.let { bundle ->
-                        val recoveryInfo = c_2.getParcelable(bundle,
+                        val recoveryInfo = BundleCompat.getParcelable(bundle,
                             DOORBELL_RECOVERY_DEVICE_INFO_KEY, DoorbellRecoveryInfo::class.java) as DoorbellRecoveryInfo?
                         presenter.recoverDoorbell(this, recoveryInfo)
                     }

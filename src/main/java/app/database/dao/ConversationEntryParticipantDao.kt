@@ -2,10 +2,10 @@ package app.database.dao
 
 import app.database.entities.DatabaseConversationEntryParticipantCrossRef
 import androidx.room.util.performSuspending
-import kotlin.reflect.KClass as d_2
-import androidx.room.EntityDeleteOrUpdateAdapter as f
-import androidx.room.EntityInsertAdapter as g
-import androidx.room.RoomDatabase as w
+import kotlin.reflect.KClass
+import androidx.room.EntityDeleteOrUpdateAdapter
+import androidx.room.EntityInsertAdapter
+import androidx.room.RoomDatabase
 
 /**
  * Write access to DatabaseConversationEntryParticipantCrossRef rows. Insert, bulk insert and
@@ -13,18 +13,18 @@ import androidx.room.RoomDatabase as w
  */
 @SuppressWarnings("deprecation")
 class ConversationEntryParticipantDao (
-  __db: w,
+  __db: RoomDatabase,
 ) : ConversationEntryParticipantDaoBase() {
-  private val __db: w
+  private val __db: RoomDatabase
 
   private val __insertAdapterOfConversationEntryParticipantCrossRef:
-      g<DatabaseConversationEntryParticipantCrossRef>
+      EntityInsertAdapter<DatabaseConversationEntryParticipantCrossRef>
 
   private val __deleteAdapterOfConversationEntryParticipantCrossRef:
-      f<DatabaseConversationEntryParticipantCrossRef>
+      EntityDeleteOrUpdateAdapter<DatabaseConversationEntryParticipantCrossRef>
 
   private val __updateAdapterOfConversationEntryParticipantCrossRef:
-      f<DatabaseConversationEntryParticipantCrossRef>
+      EntityDeleteOrUpdateAdapter<DatabaseConversationEntryParticipantCrossRef>
 
   /**
    * The adapters carry only fixed SQL and binding logic and no per-call state, so one instance of
@@ -66,6 +66,6 @@ class ConversationEntryParticipantDao (
     /**
      * Always returns an empty list.
      */
-    public fun getMigrationSpecs(): List<d_2<*>> = listOf()
+    public fun getMigrationSpecs(): List<KClass<*>> = listOf()
   }
 }

@@ -1,11 +1,11 @@
 package app.database.dao
 
 import app.database.entities.DatabaseConversationEntryParticipantCrossRef
-import androidx.sqlite.SQLiteStatement as d_2
-import androidx.room.EntityDeleteOrUpdateAdapter as f
+import androidx.sqlite.SQLiteStatement
+import androidx.room.EntityDeleteOrUpdateAdapter
 
 class ConversationEntryParticipantDeleteAdapter internal constructor() :
-    f<DatabaseConversationEntryParticipantCrossRef>() {
+    EntityDeleteOrUpdateAdapter<DatabaseConversationEntryParticipantCrossRef>() {
   /**
    * Deletes only where both entryId and subject match. A pair that is not stored removes no rows.
    */
@@ -15,7 +15,7 @@ class ConversationEntryParticipantDeleteAdapter internal constructor() :
   /**
    * Same binding order as the insert adapter, so the two stay interchangeable for a given entity.
    */
-  protected override fun bind(statement: d_2, entity: DatabaseConversationEntryParticipantCrossRef) {
+  protected override fun bind(statement: SQLiteStatement, entity: DatabaseConversationEntryParticipantCrossRef) {
     statement.bindText(1, entity.entryId)
     statement.bindText(2, entity.subject)
   }

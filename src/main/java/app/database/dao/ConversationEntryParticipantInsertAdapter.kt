@@ -1,11 +1,11 @@
 package app.database.dao
 
 import app.database.entities.DatabaseConversationEntryParticipantCrossRef
-import androidx.sqlite.SQLiteStatement as d_2
-import androidx.room.EntityInsertAdapter as g
+import androidx.sqlite.SQLiteStatement
+import androidx.room.EntityInsertAdapter
 
 class ConversationEntryParticipantInsertAdapter internal constructor() :
-    g<DatabaseConversationEntryParticipantCrossRef>() {
+    EntityInsertAdapter<DatabaseConversationEntryParticipantCrossRef>() {
   /**
    * Because of OR IGNORE, an entry/subject pair that would violate a unique or primary-key
    * constraint is silently skipped.
@@ -17,7 +17,7 @@ class ConversationEntryParticipantInsertAdapter internal constructor() :
    * Binding order follows the column list in the SQL: entryId to placeholder 1, subject to
    * placeholder 2.
    */
-  protected override fun bind(statement: d_2, entity: DatabaseConversationEntryParticipantCrossRef) {
+  protected override fun bind(statement: SQLiteStatement, entity: DatabaseConversationEntryParticipantCrossRef) {
     statement.bindText(1, entity.entryId)
     statement.bindText(2, entity.subject)
   }

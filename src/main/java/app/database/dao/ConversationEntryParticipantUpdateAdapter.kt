@@ -1,11 +1,11 @@
 package app.database.dao
 
 import app.database.entities.DatabaseConversationEntryParticipantCrossRef
-import androidx.sqlite.SQLiteStatement as d_2
-import androidx.room.EntityDeleteOrUpdateAdapter as f
+import androidx.sqlite.SQLiteStatement
+import androidx.room.EntityDeleteOrUpdateAdapter
 
 class ConversationEntryParticipantUpdateAdapter internal constructor() :
-    f<DatabaseConversationEntryParticipantCrossRef>() {
+    EntityDeleteOrUpdateAdapter<DatabaseConversationEntryParticipantCrossRef>() {
   /**
    * OR ABORT makes a constraint violation fail this statement and roll back its own changes.
    */
@@ -15,7 +15,7 @@ class ConversationEntryParticipantUpdateAdapter internal constructor() :
    * SET and WHERE both read entryId and subject from the entity. The row is found by its current
    * key and rewritten with the same values.
    */
-  protected override fun bind(statement: d_2, entity: DatabaseConversationEntryParticipantCrossRef) {
+  protected override fun bind(statement: SQLiteStatement, entity: DatabaseConversationEntryParticipantCrossRef) {
     statement.bindText(1, entity.entryId)
     statement.bindText(2, entity.subject)
     statement.bindText(3, entity.entryId)

@@ -2,10 +2,10 @@ package app.database.dao
 
 import app.database.entities.DatabaseConversationParticipantCrossRef
 import androidx.room.util.performSuspending
-import kotlin.reflect.KClass as d_2
-import androidx.room.EntityDeleteOrUpdateAdapter as f
-import androidx.room.EntityInsertAdapter as g
-import androidx.room.RoomDatabase as w
+import kotlin.reflect.KClass
+import androidx.room.EntityDeleteOrUpdateAdapter
+import androidx.room.EntityInsertAdapter
+import androidx.room.RoomDatabase
 
 /**
  * Write access to DatabaseConversationParticipantCrossRef rows. All three operations run their
@@ -13,18 +13,18 @@ import androidx.room.RoomDatabase as w
  */
 @SuppressWarnings("deprecation")
 class ConversationParticipantDao (
-  __db: w,
+  __db: RoomDatabase,
 ) : ConversationParticipantDaoBase() {
-  private val __db: w
+  private val __db: RoomDatabase
 
   private val __insertAdapterOfConversationParticipantCrossRef:
-      g<DatabaseConversationParticipantCrossRef>
+      EntityInsertAdapter<DatabaseConversationParticipantCrossRef>
 
   private val __deleteAdapterOfConversationParticipantCrossRef:
-      f<DatabaseConversationParticipantCrossRef>
+      EntityDeleteOrUpdateAdapter<DatabaseConversationParticipantCrossRef>
 
   private val __updateAdapterOfConversationParticipantCrossRef:
-      f<DatabaseConversationParticipantCrossRef>
+      EntityDeleteOrUpdateAdapter<DatabaseConversationParticipantCrossRef>
 
   /**
    * One adapter of each kind is built per DAO instance and reused for every call.
@@ -58,6 +58,6 @@ class ConversationParticipantDao (
     /**
      * Always returns an empty list.
      */
-    public fun getMigrationSpecs(): List<d_2<*>> = listOf()
+    public fun getMigrationSpecs(): List<KClass<*>> = listOf()
   }
 }

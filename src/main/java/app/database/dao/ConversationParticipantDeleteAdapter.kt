@@ -2,11 +2,11 @@ package app.database.dao
 
 import app.database.entities.DatabaseConversationParticipantCrossRef
 import androidx.room.util.convertUUIDToByte
-import androidx.sqlite.SQLiteStatement as d_2
-import androidx.room.EntityDeleteOrUpdateAdapter as f
+import androidx.sqlite.SQLiteStatement
+import androidx.room.EntityDeleteOrUpdateAdapter
 
 class ConversationParticipantDeleteAdapter internal constructor() :
-    f<DatabaseConversationParticipantCrossRef>() {
+    EntityDeleteOrUpdateAdapter<DatabaseConversationParticipantCrossRef>() {
   /**
    * Deletes only when both columns match. An absent pair removes no rows.
    */
@@ -17,7 +17,7 @@ class ConversationParticipantDeleteAdapter internal constructor() :
    * The identifier goes through the same v.b conversion as on insert; without it the WHERE clause
    * would not find the stored row.
    */
-  protected override fun bind(statement: d_2, entity: DatabaseConversationParticipantCrossRef) {
+  protected override fun bind(statement: SQLiteStatement, entity: DatabaseConversationParticipantCrossRef) {
     statement.bindBlob(1, convertUUIDToByte(entity.identifier))
     statement.bindText(2, entity.subject)
   }

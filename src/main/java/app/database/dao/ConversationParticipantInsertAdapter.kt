@@ -2,11 +2,11 @@ package app.database.dao
 
 import app.database.entities.DatabaseConversationParticipantCrossRef
 import androidx.room.util.convertUUIDToByte
-import androidx.sqlite.SQLiteStatement as d_2
-import androidx.room.EntityInsertAdapter as g
+import androidx.sqlite.SQLiteStatement
+import androidx.room.EntityInsertAdapter
 
 class ConversationParticipantInsertAdapter internal constructor() :
-    g<DatabaseConversationParticipantCrossRef>() {
+    EntityInsertAdapter<DatabaseConversationParticipantCrossRef>() {
   /**
    * Because of OR IGNORE, an identifier/subject pair that would violate a unique or primary-key
    * constraint is skipped without error.
@@ -18,7 +18,7 @@ class ConversationParticipantInsertAdapter internal constructor() :
    * The identifier is stored as the result of v.b, not as the raw field. Matching rows later must
    * use that same conversion.
    */
-  protected override fun bind(statement: d_2, entity: DatabaseConversationParticipantCrossRef) {
+  protected override fun bind(statement: SQLiteStatement, entity: DatabaseConversationParticipantCrossRef) {
     statement.bindBlob(1, convertUUIDToByte(entity.identifier))
     statement.bindText(2, entity.subject)
   }

@@ -2,10 +2,10 @@ package app.database.dao
 
 import app.database.entities.DatabaseEntriesParticipantCrossRef
 import androidx.room.util.performSuspending
-import kotlin.reflect.KClass as d_2
-import androidx.room.EntityDeleteOrUpdateAdapter as f
-import androidx.room.EntityInsertAdapter as g
-import androidx.room.RoomDatabase as w
+import kotlin.reflect.KClass
+import androidx.room.EntityDeleteOrUpdateAdapter
+import androidx.room.EntityInsertAdapter
+import androidx.room.RoomDatabase
 
 /**
  * Write access to DatabaseEntriesParticipantCrossRef rows. Every operation runs its adapter
@@ -13,15 +13,15 @@ import androidx.room.RoomDatabase as w
  */
 @SuppressWarnings("deprecation")
 class EntriesParticipantDao (
-  __db: w,
+  __db: RoomDatabase,
 ) : EntriesParticipantDaoBase() {
-  private val __db: w
+  private val __db: RoomDatabase
 
-  private val __insertAdapterOfEntriesParticipantCrossRef: g<DatabaseEntriesParticipantCrossRef>
+  private val __insertAdapterOfEntriesParticipantCrossRef: EntityInsertAdapter<DatabaseEntriesParticipantCrossRef>
 
-  private val __deleteAdapterOfEntriesParticipantCrossRef: f<DatabaseEntriesParticipantCrossRef>
+  private val __deleteAdapterOfEntriesParticipantCrossRef: EntityDeleteOrUpdateAdapter<DatabaseEntriesParticipantCrossRef>
 
-  private val __updateAdapterOfEntriesParticipantCrossRef: f<DatabaseEntriesParticipantCrossRef>
+  private val __updateAdapterOfEntriesParticipantCrossRef: EntityDeleteOrUpdateAdapter<DatabaseEntriesParticipantCrossRef>
 
   /**
    * Adapters are built once in the constructor and shared by all later calls.
@@ -55,6 +55,6 @@ class EntriesParticipantDao (
     /**
      * Always returns an empty list.
      */
-    public fun getMigrationSpecs(): List<d_2<*>> = listOf()
+    public fun getMigrationSpecs(): List<KClass<*>> = listOf()
   }
 }

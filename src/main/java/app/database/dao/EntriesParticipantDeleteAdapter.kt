@@ -1,10 +1,10 @@
 package app.database.dao
 
 import app.database.entities.DatabaseEntriesParticipantCrossRef
-import androidx.sqlite.SQLiteStatement as d_2
-import androidx.room.EntityDeleteOrUpdateAdapter as f
+import androidx.sqlite.SQLiteStatement
+import androidx.room.EntityDeleteOrUpdateAdapter
 
-class EntriesParticipantDeleteAdapter internal constructor() : f<DatabaseEntriesParticipantCrossRef>() {
+class EntriesParticipantDeleteAdapter internal constructor() : EntityDeleteOrUpdateAdapter<DatabaseEntriesParticipantCrossRef>() {
   /**
    * Deletes only where both unitId and subject match. A pair that is not stored deletes nothing.
    */
@@ -14,7 +14,7 @@ class EntriesParticipantDeleteAdapter internal constructor() : f<DatabaseEntries
   /**
    * Binding order is identical to the insert adapter's.
    */
-  protected override fun bind(statement: d_2, entity: DatabaseEntriesParticipantCrossRef) {
+  protected override fun bind(statement: SQLiteStatement, entity: DatabaseEntriesParticipantCrossRef) {
     statement.bindLong(1, entity.unitId)
     statement.bindText(2, entity.subject)
   }

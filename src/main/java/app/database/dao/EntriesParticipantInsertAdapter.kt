@@ -1,10 +1,10 @@
 package app.database.dao
 
 import app.database.entities.DatabaseEntriesParticipantCrossRef
-import androidx.sqlite.SQLiteStatement as d_2
-import androidx.room.EntityInsertAdapter as g
+import androidx.sqlite.SQLiteStatement
+import androidx.room.EntityInsertAdapter
 
-class EntriesParticipantInsertAdapter internal constructor() : g<DatabaseEntriesParticipantCrossRef>() {
+class EntriesParticipantInsertAdapter internal constructor() : EntityInsertAdapter<DatabaseEntriesParticipantCrossRef>() {
   /**
    * With OR IGNORE, a unitId/subject pair that would break a unique or primary-key constraint is
    * skipped silently.
@@ -15,7 +15,7 @@ class EntriesParticipantInsertAdapter internal constructor() : g<DatabaseEntries
   /**
    * Argument order follows the column list: unitId to placeholder 1, subject to 2.
    */
-  protected override fun bind(statement: d_2, entity: DatabaseEntriesParticipantCrossRef) {
+  protected override fun bind(statement: SQLiteStatement, entity: DatabaseEntriesParticipantCrossRef) {
     statement.bindLong(1, entity.unitId)
     statement.bindText(2, entity.subject)
   }

@@ -1,10 +1,10 @@
 package app.database.dao
 
 import app.database.entities.DatabaseEntriesParticipantCrossRef
-import androidx.sqlite.SQLiteStatement as d_2
-import androidx.room.EntityDeleteOrUpdateAdapter as f
+import androidx.sqlite.SQLiteStatement
+import androidx.room.EntityDeleteOrUpdateAdapter
 
-class EntriesParticipantUpdateAdapter internal constructor() : f<DatabaseEntriesParticipantCrossRef>() {
+class EntriesParticipantUpdateAdapter internal constructor() : EntityDeleteOrUpdateAdapter<DatabaseEntriesParticipantCrossRef>() {
   /**
    * With OR ABORT, a constraint violation ends this statement and undoes its changes.
    */
@@ -13,7 +13,7 @@ class EntriesParticipantUpdateAdapter internal constructor() : f<DatabaseEntries
   /**
    * SET (1–2) and WHERE (3–4) take the same fields, so the matched row keeps its key values.
    */
-  protected override fun bind(statement: d_2, entity: DatabaseEntriesParticipantCrossRef) {
+  protected override fun bind(statement: SQLiteStatement, entity: DatabaseEntriesParticipantCrossRef) {
     statement.bindLong(1, entity.unitId)
     statement.bindText(2, entity.subject)
     statement.bindLong(3, entity.unitId)

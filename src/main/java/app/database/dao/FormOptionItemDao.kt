@@ -2,10 +2,10 @@ package app.database.dao
 
 import app.database.entities.DatabaseFormOptionItemCrossRef
 import androidx.room.util.performSuspending
-import kotlin.reflect.KClass as d_2
-import androidx.room.EntityDeleteOrUpdateAdapter as f
-import androidx.room.EntityInsertAdapter as g
-import androidx.room.RoomDatabase as w
+import kotlin.reflect.KClass
+import androidx.room.EntityDeleteOrUpdateAdapter
+import androidx.room.EntityInsertAdapter
+import androidx.room.RoomDatabase
 
 /**
  * Write access to DatabaseFormOptionItemCrossRef rows. Each operation passes its adapter to c_2.f
@@ -13,15 +13,15 @@ import androidx.room.RoomDatabase as w
  */
 @SuppressWarnings("deprecation")
 class FormOptionItemDao (
-  __db: w,
+  __db: RoomDatabase,
 ) : FormOptionItemDaoBase() {
-  private val __db: w
+  private val __db: RoomDatabase
 
-  private val __insertAdapterOfFormOptionItemCrossRef: g<DatabaseFormOptionItemCrossRef>
+  private val __insertAdapterOfFormOptionItemCrossRef: EntityInsertAdapter<DatabaseFormOptionItemCrossRef>
 
-  private val __deleteAdapterOfFormOptionItemCrossRef: f<DatabaseFormOptionItemCrossRef>
+  private val __deleteAdapterOfFormOptionItemCrossRef: EntityDeleteOrUpdateAdapter<DatabaseFormOptionItemCrossRef>
 
-  private val __updateAdapterOfFormOptionItemCrossRef: f<DatabaseFormOptionItemCrossRef>
+  private val __updateAdapterOfFormOptionItemCrossRef: EntityDeleteOrUpdateAdapter<DatabaseFormOptionItemCrossRef>
 
   /**
    * One instance of each adapter is created here and reused for every call.
@@ -55,6 +55,6 @@ class FormOptionItemDao (
     /**
      * Always returns an empty list.
      */
-    public fun getMigrationSpecs(): List<d_2<*>> = listOf()
+    public fun getMigrationSpecs(): List<KClass<*>> = listOf()
   }
 }

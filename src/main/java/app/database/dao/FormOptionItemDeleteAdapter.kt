@@ -1,10 +1,10 @@
 package app.database.dao
 
 import app.database.entities.DatabaseFormOptionItemCrossRef
-import androidx.sqlite.SQLiteStatement as d_2
-import androidx.room.EntityDeleteOrUpdateAdapter as f
+import androidx.sqlite.SQLiteStatement
+import androidx.room.EntityDeleteOrUpdateAdapter
 
-class FormOptionItemDeleteAdapter internal constructor() : f<DatabaseFormOptionItemCrossRef>() {
+class FormOptionItemDeleteAdapter internal constructor() : EntityDeleteOrUpdateAdapter<DatabaseFormOptionItemCrossRef>() {
   /**
    * Removes only the row matching both columns. Unknown pairs remove nothing.
    */
@@ -14,7 +14,7 @@ class FormOptionItemDeleteAdapter internal constructor() : f<DatabaseFormOptionI
   /**
    * Uses the same binding order as the insert adapter.
    */
-  protected override fun bind(statement: d_2, entity: DatabaseFormOptionItemCrossRef) {
+  protected override fun bind(statement: SQLiteStatement, entity: DatabaseFormOptionItemCrossRef) {
     statement.bindLong(1, entity.parentSectionId)
     statement.bindText(2, entity.parentId)
   }

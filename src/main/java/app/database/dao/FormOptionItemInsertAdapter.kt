@@ -1,10 +1,10 @@
 package app.database.dao
 
 import app.database.entities.DatabaseFormOptionItemCrossRef
-import androidx.sqlite.SQLiteStatement as d_2
-import androidx.room.EntityInsertAdapter as g
+import androidx.sqlite.SQLiteStatement
+import androidx.room.EntityInsertAdapter
 
-class FormOptionItemInsertAdapter internal constructor() : g<DatabaseFormOptionItemCrossRef>() {
+class FormOptionItemInsertAdapter internal constructor() : EntityInsertAdapter<DatabaseFormOptionItemCrossRef>() {
   /**
    * With OR IGNORE, a parentSectionId/parentId pair that would break a unique or primary-key
    * constraint is skipped without error.
@@ -15,7 +15,7 @@ class FormOptionItemInsertAdapter internal constructor() : g<DatabaseFormOptionI
   /**
    * Binding order must match the SQL columns: parentSectionId to placeholder 1, parentId to 2.
    */
-  protected override fun bind(statement: d_2, entity: DatabaseFormOptionItemCrossRef) {
+  protected override fun bind(statement: SQLiteStatement, entity: DatabaseFormOptionItemCrossRef) {
     statement.bindLong(1, entity.parentSectionId)
     statement.bindText(2, entity.parentId)
   }

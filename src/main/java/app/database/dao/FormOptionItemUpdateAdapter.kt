@@ -1,10 +1,10 @@
 package app.database.dao
 
 import app.database.entities.DatabaseFormOptionItemCrossRef
-import androidx.sqlite.SQLiteStatement as d_2
-import androidx.room.EntityDeleteOrUpdateAdapter as f
+import androidx.sqlite.SQLiteStatement
+import androidx.room.EntityDeleteOrUpdateAdapter
 
-class FormOptionItemUpdateAdapter internal constructor() : f<DatabaseFormOptionItemCrossRef>() {
+class FormOptionItemUpdateAdapter internal constructor() : EntityDeleteOrUpdateAdapter<DatabaseFormOptionItemCrossRef>() {
   /**
    * OR ABORT makes a constraint violation fail this statement and roll back what it changed.
    */
@@ -14,7 +14,7 @@ class FormOptionItemUpdateAdapter internal constructor() : f<DatabaseFormOptionI
    * Placeholders 1–2 set and 3–4 select, all from the same two fields, so a matched row keeps its
    * key.
    */
-  protected override fun bind(statement: d_2, entity: DatabaseFormOptionItemCrossRef) {
+  protected override fun bind(statement: SQLiteStatement, entity: DatabaseFormOptionItemCrossRef) {
     statement.bindLong(1, entity.parentSectionId)
     statement.bindText(2, entity.parentId)
     statement.bindLong(3, entity.parentSectionId)

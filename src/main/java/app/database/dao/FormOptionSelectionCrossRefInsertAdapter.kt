@@ -1,11 +1,11 @@
 package app.database.dao
 
 import app.database.entities.DatabaseFormOptionItemSelectionCrossRef
-import androidx.sqlite.SQLiteStatement as d_2
-import androidx.room.EntityInsertAdapter as g
+import androidx.sqlite.SQLiteStatement
+import androidx.room.EntityInsertAdapter
 
 class FormOptionSelectionCrossRefInsertAdapter internal constructor(
-) : g<DatabaseFormOptionItemSelectionCrossRef>() {
+) : EntityInsertAdapter<DatabaseFormOptionItemSelectionCrossRef>() {
   /**
    * A row that breaks a table constraint is skipped silently instead of aborting the insert.
    */
@@ -14,7 +14,7 @@ class FormOptionSelectionCrossRefInsertAdapter internal constructor(
   /**
    * Indexes 1 and 2 follow the column order in the statement above.
    */
-  protected override fun bind(statement: d_2, entity: DatabaseFormOptionItemSelectionCrossRef) {
+  protected override fun bind(statement: SQLiteStatement, entity: DatabaseFormOptionItemSelectionCrossRef) {
     statement.bindLong(1, entity.id)
     statement.bindText(2, entity.optionId)
   }

@@ -1,11 +1,11 @@
 package app.database.dao
 
 import app.database.entities.DatabaseFormOptionItemSelectionCrossRef
-import androidx.sqlite.SQLiteStatement as d_2
-import androidx.room.EntityDeleteOrUpdateAdapter as f
+import androidx.sqlite.SQLiteStatement
+import androidx.room.EntityDeleteOrUpdateAdapter
 
 class FormOptionSelectionCrossRefUpdateAdapter internal constructor(
-) : f<DatabaseFormOptionItemSelectionCrossRef>() {
+) : EntityDeleteOrUpdateAdapter<DatabaseFormOptionItemSelectionCrossRef>() {
   /**
    * OR ABORT: a constraint violation aborts this statement instead of being ignored.
    */
@@ -15,7 +15,7 @@ class FormOptionSelectionCrossRefUpdateAdapter internal constructor(
    * Indexes 1–2 set the new values and 3–4 find the row; both take the same entity, so the values
    * written equal those matched.
    */
-  protected override fun bind(statement: d_2, entity: DatabaseFormOptionItemSelectionCrossRef) {
+  protected override fun bind(statement: SQLiteStatement, entity: DatabaseFormOptionItemSelectionCrossRef) {
     statement.bindLong(1, entity.id)
     statement.bindText(2, entity.optionId)
     statement.bindLong(3, entity.id)

@@ -2,10 +2,10 @@ package app.database.dao
 
 import app.database.entities.DatabaseItemWithInteractionsCrossRef
 import androidx.room.util.performSuspending
-import kotlin.reflect.KClass as d_2
-import androidx.room.EntityDeleteOrUpdateAdapter as f
-import androidx.room.EntityInsertAdapter as g
-import androidx.room.RoomDatabase as w
+import kotlin.reflect.KClass
+import androidx.room.EntityDeleteOrUpdateAdapter
+import androidx.room.EntityInsertAdapter
+import androidx.room.RoomDatabase
 
 /**
  * Write access to DatabaseItemWithInteractionsCrossRef rows. Every operation hands its adapter to
@@ -13,18 +13,18 @@ import androidx.room.RoomDatabase as w
  */
 @SuppressWarnings("deprecation")
 class ItemWithInteractionsDao (
-  __db: w,
+  __db: RoomDatabase,
 ) : FormOptionItemDaoBase2() {
-  private val __db: w
+  private val __db: RoomDatabase
 
   private val __insertAdapterOfItemWithInteractionsCrossRef:
-      g<DatabaseItemWithInteractionsCrossRef>
+      EntityInsertAdapter<DatabaseItemWithInteractionsCrossRef>
 
   private val __deleteAdapterOfItemWithInteractionsCrossRef:
-      f<DatabaseItemWithInteractionsCrossRef>
+      EntityDeleteOrUpdateAdapter<DatabaseItemWithInteractionsCrossRef>
 
   private val __updateAdapterOfItemWithInteractionsCrossRef:
-      f<DatabaseItemWithInteractionsCrossRef>
+      EntityDeleteOrUpdateAdapter<DatabaseItemWithInteractionsCrossRef>
 
   /**
    * Each adapter pairs one fixed SQL statement with its argument binding. They are built once per
@@ -59,6 +59,6 @@ class ItemWithInteractionsDao (
     /**
      * Always returns an empty list.
      */
-    public fun getMigrationSpecs(): List<d_2<*>> = listOf()
+    public fun getMigrationSpecs(): List<KClass<*>> = listOf()
   }
 }

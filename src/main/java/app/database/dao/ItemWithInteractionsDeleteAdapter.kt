@@ -1,11 +1,11 @@
 package app.database.dao
 
 import app.database.entities.DatabaseItemWithInteractionsCrossRef
-import androidx.sqlite.SQLiteStatement as d_2
-import androidx.room.EntityDeleteOrUpdateAdapter as f
+import androidx.sqlite.SQLiteStatement
+import androidx.room.EntityDeleteOrUpdateAdapter
 
 class ItemWithInteractionsDeleteAdapter internal constructor() :
-    f<DatabaseItemWithInteractionsCrossRef>() {
+    EntityDeleteOrUpdateAdapter<DatabaseItemWithInteractionsCrossRef>() {
   /**
    * Matches on both key columns. An entity with no matching row deletes nothing.
    */
@@ -15,7 +15,7 @@ class ItemWithInteractionsDeleteAdapter internal constructor() :
   /**
    * Binds in the same order as the insert: itemId to placeholder 1, parentId to placeholder 2.
    */
-  protected override fun bind(statement: d_2, entity: DatabaseItemWithInteractionsCrossRef) {
+  protected override fun bind(statement: SQLiteStatement, entity: DatabaseItemWithInteractionsCrossRef) {
     statement.bindLong(1, entity.itemId)
     statement.bindText(2, entity.parentId)
   }

@@ -1,11 +1,11 @@
 package app.database.dao
 
 import app.database.entities.DatabaseItemWithInteractionsCrossRef
-import androidx.sqlite.SQLiteStatement as d_2
-import androidx.room.EntityInsertAdapter as g
+import androidx.sqlite.SQLiteStatement
+import androidx.room.EntityInsertAdapter
 
 class ItemWithInteractionsInsertAdapter internal constructor() :
-    g<DatabaseItemWithInteractionsCrossRef>() {
+    EntityInsertAdapter<DatabaseItemWithInteractionsCrossRef>() {
   /**
    * With OR IGNORE, a row that would break a unique or primary-key constraint is skipped without
    * an error, so re-adding an existing link is harmless.
@@ -16,7 +16,7 @@ class ItemWithInteractionsInsertAdapter internal constructor() :
   /**
    * Argument order must match the placeholder order in the SQL: itemId first, parentId second.
    */
-  protected override fun bind(statement: d_2, entity: DatabaseItemWithInteractionsCrossRef) {
+  protected override fun bind(statement: SQLiteStatement, entity: DatabaseItemWithInteractionsCrossRef) {
     statement.bindLong(1, entity.itemId)
     statement.bindText(2, entity.parentId)
   }

@@ -1,11 +1,11 @@
 package app.database.dao
 
 import app.database.entities.DatabaseItemWithInteractionsCrossRef
-import androidx.sqlite.SQLiteStatement as d_2
-import androidx.room.EntityDeleteOrUpdateAdapter as f
+import androidx.sqlite.SQLiteStatement
+import androidx.room.EntityDeleteOrUpdateAdapter
 
 class ItemWithInteractionsUpdateAdapter internal constructor() :
-    f<DatabaseItemWithInteractionsCrossRef>() {
+    EntityDeleteOrUpdateAdapter<DatabaseItemWithInteractionsCrossRef>() {
   /**
    * With OR ABORT, a constraint violation stops this statement and undoes its changes instead of
    * skipping the row.
@@ -16,7 +16,7 @@ class ItemWithInteractionsUpdateAdapter internal constructor() :
    * Placeholders 1–2 set the columns and 3–4 pick the row, all from the same two fields. A matched
    * row therefore keeps its key values.
    */
-  protected override fun bind(statement: d_2, entity: DatabaseItemWithInteractionsCrossRef) {
+  protected override fun bind(statement: SQLiteStatement, entity: DatabaseItemWithInteractionsCrossRef) {
     statement.bindLong(1, entity.itemId)
     statement.bindText(2, entity.parentId)
     statement.bindLong(3, entity.itemId)

@@ -2,10 +2,10 @@ package app.database.dao
 
 import app.database.entities.DatabaseOptionItemCrossRef
 import androidx.room.util.performSuspending
-import kotlin.reflect.KClass as d_2
-import androidx.room.EntityDeleteOrUpdateAdapter as f
-import androidx.room.EntityInsertAdapter as g
-import androidx.room.RoomDatabase as w
+import kotlin.reflect.KClass
+import androidx.room.EntityDeleteOrUpdateAdapter
+import androidx.room.EntityInsertAdapter
+import androidx.room.RoomDatabase
 
 /**
  * Write access to DatabaseOptionItemCrossRef rows. Each operation passes its adapter to c_2.f on
@@ -13,15 +13,15 @@ import androidx.room.RoomDatabase as w
  */
 @SuppressWarnings("deprecation")
 class OptionItemDao (
-  __db: w,
+  __db: RoomDatabase,
 ) : OptionItemDaoBase() {
-  private val __db: w
+  private val __db: RoomDatabase
 
-  private val __insertAdapterOfOptionItemCrossRef: g<DatabaseOptionItemCrossRef>
+  private val __insertAdapterOfOptionItemCrossRef: EntityInsertAdapter<DatabaseOptionItemCrossRef>
 
-  private val __deleteAdapterOfOptionItemCrossRef: f<DatabaseOptionItemCrossRef>
+  private val __deleteAdapterOfOptionItemCrossRef: EntityDeleteOrUpdateAdapter<DatabaseOptionItemCrossRef>
 
-  private val __updateAdapterOfOptionItemCrossRef: f<DatabaseOptionItemCrossRef>
+  private val __updateAdapterOfOptionItemCrossRef: EntityDeleteOrUpdateAdapter<DatabaseOptionItemCrossRef>
 
   /**
    * Adapters are created once here and shared by every call on this DAO.
@@ -55,6 +55,6 @@ class OptionItemDao (
     /**
      * Always returns an empty list.
      */
-    public fun getMigrationSpecs(): List<d_2<*>> = listOf()
+    public fun getMigrationSpecs(): List<KClass<*>> = listOf()
   }
 }

@@ -1,10 +1,10 @@
 package app.database.dao
 
 import app.database.entities.DatabaseOptionItemCrossRef
-import androidx.sqlite.SQLiteStatement as d_2
-import androidx.room.EntityDeleteOrUpdateAdapter as f
+import androidx.sqlite.SQLiteStatement
+import androidx.room.EntityDeleteOrUpdateAdapter
 
-class OptionItemDeleteAdapter internal constructor() : f<DatabaseOptionItemCrossRef>() {
+class OptionItemDeleteAdapter internal constructor() : EntityDeleteOrUpdateAdapter<DatabaseOptionItemCrossRef>() {
   /**
    * Removes a row only when both entryId and optionId match. Unknown pairs delete nothing.
    */
@@ -14,7 +14,7 @@ class OptionItemDeleteAdapter internal constructor() : f<DatabaseOptionItemCross
   /**
    * Uses the same binding order as the insert adapter.
    */
-  protected override fun bind(statement: d_2, entity: DatabaseOptionItemCrossRef) {
+  protected override fun bind(statement: SQLiteStatement, entity: DatabaseOptionItemCrossRef) {
     statement.bindText(1, entity.entryId)
     statement.bindText(2, entity.optionId)
   }

@@ -1,10 +1,10 @@
 package app.database.dao
 
 import app.database.entities.DatabaseOptionItemCrossRef
-import androidx.sqlite.SQLiteStatement as d_2
-import androidx.room.EntityInsertAdapter as g
+import androidx.sqlite.SQLiteStatement
+import androidx.room.EntityInsertAdapter
 
-class OptionItemInsertAdapter internal constructor() : g<DatabaseOptionItemCrossRef>() {
+class OptionItemInsertAdapter internal constructor() : EntityInsertAdapter<DatabaseOptionItemCrossRef>() {
   /**
    * With OR IGNORE, an entryId/optionId pair that would break a unique or primary-key constraint
    * is skipped, not reported.
@@ -15,7 +15,7 @@ class OptionItemInsertAdapter internal constructor() : g<DatabaseOptionItemCross
   /**
    * Argument order matches the placeholders: entryId to 1, optionId to 2.
    */
-  protected override fun bind(statement: d_2, entity: DatabaseOptionItemCrossRef) {
+  protected override fun bind(statement: SQLiteStatement, entity: DatabaseOptionItemCrossRef) {
     statement.bindText(1, entity.entryId)
     statement.bindText(2, entity.optionId)
   }

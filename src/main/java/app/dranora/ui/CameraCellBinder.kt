@@ -11,7 +11,7 @@ import app.resources2.DimenRes
 import app.resources2.DrawableResources
 import app.ui.binding2.CameraDescriptionBinding
 import com.bumptech.glide.Glide
-import androidx.core.content.ContextCompat as b_2
+import androidx.core.content.ContextCompat
 
 internal fun CameraDescriptionBinding.bindCameraName(cameraName: String): Unit {
     cameraDesc.text = cameraName
@@ -61,7 +61,7 @@ internal fun CameraDescriptionBinding.setCellSelected(selected: Boolean, context
                     if (selected) selectedPadding else 0,
                     if (selected) selectedPadding else 0)
             strokeColor = if (selected)
-                ColorStateList.valueOf(b_2.getColor(this.context, ColorResources.mvtu_camera_list_cell_selected_bkg))
+                ColorStateList.valueOf(ContextCompat.getColor(this.context, ColorResources.mvtu_camera_list_cell_selected_bkg))
             else
                 ColorStateList.valueOf(Color.Transparent.toArgb())
             // Deselecting zeroes the stroke width and makes the stroke transparent.

@@ -1,15 +1,15 @@
 package app.dranora.ui
 
-import androidx.recyclerview.widget.ConcatAdapter as g
-import androidx.recyclerview.widget.ListAdapter as t
+import androidx.recyclerview.widget.ConcatAdapter
+import androidx.recyclerview.widget.ListAdapter
 
 /**
  * Null entries are skipped, so optional adapters can be passed directly.
  */
-internal fun g.addAdapters(vararg adapters: t<*, *>?) {
+internal fun ConcatAdapter.addAdapters(vararg adapters: ListAdapter<*, *>?) {
     adapters.forEach { it?.let { r -> this.addAdapter(r) } }
 }
 
-internal fun g.removeAdapters(vararg adapters: t<*, *>?) {
+internal fun ConcatAdapter.removeAdapters(vararg adapters: ListAdapter<*, *>?) {
     adapters.forEach { it?.let { r -> this.removeAdapter(r) } }
 }

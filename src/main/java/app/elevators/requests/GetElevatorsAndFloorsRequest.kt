@@ -5,7 +5,7 @@ import com.lorvirio.alarmmobile.model.elevators.webservices.response.GetElevator
 import teldezo.request.BaseSessionRequest
 import app.security.WebRequest
 import app.util4.Logger2
-import okhttp3.Response as d0
+import okhttp3.Response
 import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStream
@@ -27,7 +27,7 @@ class GetElevatorsAndFloorsRequest(
     override fun getActionName() = "GetElevatorsAndFloors"
 
     @Throws(IOException::class)
-    override fun parseResponse(response: d0): GetElevatorsAndFloorsResponse? {
+    override fun parseResponse(response: Response): GetElevatorsAndFloorsResponse? {
         val parser = JSONParser
         // The build flag is read before the body is consumed; it decides below whether the raw
         // body gets logged.

@@ -5,7 +5,7 @@ import com.lorvirio.alarmmobile.model.elevators.webservices.response.LockElevato
 import teldezo.request.BaseSessionRequest
 import app.security.WebRequest
 import app.util4.Logger2
-import okhttp3.Response as d0
+import okhttp3.Response
 import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStream
@@ -29,7 +29,7 @@ class LockElevatorFloorRequest(customerId: Int, deviceId: Int) :
     override fun getActionName() = "LockElevatorFloor"
 
     @Throws(IOException::class)
-    override fun parseResponse(response: d0): LockElevatorFloorResponse? {
+    override fun parseResponse(response: Response): LockElevatorFloorResponse? {
         val parser = JSONParser
         val isDebugBuild = WebRequest.buildConfigOf(this).isDebug
         val inputStream: InputStream? = response.body?.byteStream()

@@ -8,7 +8,7 @@ import com.lorvirio.alarmmobile.core.util.BuildConfigHelper
 import app.util4.Logger2
 import com.lorvirio.alarmmobile.android.feature.login.sso.webservice.GetSsoRedirectUrlResponse
 import com.lorvirio.alarmmobile.core.webservice.parser.JSONParser
-import okhttp3.Response as d0
+import okhttp3.Response
 import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStreamReader
@@ -31,7 +31,7 @@ class SsoRedirectUrlRequest(username: String, haiku: String) :
     }
 
     @Throws(IOException::class)
-    override fun parseResponse(response: d0): GetSsoRedirectUrlResponse? {
+    override fun parseResponse(response: Response): GetSsoRedirectUrlResponse? {
         val stream = response.body?.byteStream()
         val debug = WebRequest.buildConfigOf(this).isDebug
         // The body is decoded as UTF-8 whatever charset the response declares.

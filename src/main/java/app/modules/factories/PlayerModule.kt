@@ -18,9 +18,9 @@ import com.lorvirio.alarmmobile.android.videostreamer.StreamProperties
 import com.lorvirio.alarmmobile.android.videostreamer.StreamProxyVpnForcedDelay
 import com.lorvirio.alarmmobile.android.videostreamer.StreamProxyVpnForcedDelay2wa
 import com.lorvirio.alarmmobile.android.videostreamer.StreamSource
-import kotlin.Function0 as a_2
+import kotlin.Function0
 import playback.PlaybackTimer
-import kotlin.Unit as j0_2
+import kotlin.Unit
 import stream.handoff.HandoffFlowRegistry
 import video.playback.ActivityPlaybackModel
 import video.playback.StreamSourceListeners
@@ -49,8 +49,8 @@ class PlayerModule {
     // OESP streams resume on seek; every other protocol plays again
     fun provideStreamManager(
         protocol: StreamProtocol,
-        playAction: a_2<j0_2>,
-        resumeAction: a_2<j0_2>
+        playAction: Function0<Unit>,
+        resumeAction: Function0<Unit>
     ): SeekStrategy {
         return when (protocol) {
             StreamProtocol.RTSP -> PlayOnSeekStrategy(playAction)

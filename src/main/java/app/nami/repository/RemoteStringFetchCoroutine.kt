@@ -2,7 +2,7 @@ package app.nami.repository
 
 import ai.nami.sdk.data.common.NamiDataResult
 import app.jobs.FetchTemplate
-import okhttp3.ResponseBody as e0
+import okhttp3.ResponseBody
 
 class RemoteStringFetchCoroutine(
     private val repository: ConfigRepository,
@@ -14,7 +14,7 @@ class RemoteStringFetchCoroutine(
         val result = repository.dataSource.callApi(FetchTemplate(repository.dataSource, key)::invoke)
         return when (result) {
             is NamiDataResult.Success -> {
-                val responseBody = result.data as e0
+                val responseBody = result.data as ResponseBody
                 responseBody.string()
             }
             is NamiDataResult.Error -> throw result.exception

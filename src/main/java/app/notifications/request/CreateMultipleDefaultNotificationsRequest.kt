@@ -11,7 +11,7 @@ import java.io.BufferedReader
 import java.io.InputStream
 import java.io.InputStreamReader
 import java.nio.charset.Charset
-import okhttp3.Response as d0
+import okhttp3.Response
 
 /**
  * Open so the filtered variant can reuse the NotificationTypes parameter and add its own filters.
@@ -26,7 +26,7 @@ open class CreateMultipleDefaultNotificationsRequest(customerId: Int, deviceId: 
     }
     override fun isJsonRequest(): Boolean = true
     override fun getActionName(): String = ACTION_NAME
-    override fun parseResponse(response: d0): CreateMultipleDefaultNotificationsResponse? {
+    override fun parseResponse(response: Response): CreateMultipleDefaultNotificationsResponse? {
         val dumpResponse = buildConfigOf(this).isDebug()
         val inputStream: InputStream? = response.body?.byteStream()
         val inputStreamReader = InputStreamReader(inputStream, Charset.forName("UTF-8"))

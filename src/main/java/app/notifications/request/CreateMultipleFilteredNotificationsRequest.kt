@@ -11,7 +11,7 @@ import java.io.BufferedReader
 import java.io.InputStream
 import java.io.InputStreamReader
 import java.nio.charset.Charset
-import okhttp3.Response as d0
+import okhttp3.Response
 
 /**
  * The parent init runs first and adds NotificationTypes; this init then adds both filter
@@ -41,7 +41,7 @@ class CreateMultipleFilteredNotificationsRequest(customerId: Int, deviceId: Int,
       * This repeats the parent's parsing: read up to the first blank line, then parse into the
       * parent's response type.
       */
-     override fun parseResponse(response: d0): CreateMultipleDefaultNotificationsResponse? {
+     override fun parseResponse(response: Response): CreateMultipleDefaultNotificationsResponse? {
         val dumpResponse = buildConfigOf(this).isDebug()
         val inputStream: InputStream? = response.body?.byteStream()
         val inputStreamReader = InputStreamReader(inputStream, Charset.forName("UTF-8"))

@@ -7,7 +7,7 @@ import com.lorvirio.alarmmobile.android.feature.video.activitymodal.model.Suppor
 import com.lorvirio.alarmmobile.android.videostreamer.Identifier
 import app.camera.presentation.StreamProtocol
 import app.camera.presentation.StreamType
-import androidx.core.os.BundleCompat as c_2
+import androidx.core.os.BundleCompat
 import video.playback.CameraPlaybackProperties
 import video.playback.ContinuousCamera
 import video.playback.ContinuousRecordingEvent
@@ -118,7 +118,7 @@ data class SelectedCameraInformation(
 
     fun restoreState(savedInstanceState: Bundle) {
         val currentPlayingDateLong = savedInstanceState.getLong("SELECTED_CAMERA_PLAY_DATE", 0L)
-        val properties = c_2.getParcelable(savedInstanceState, "EXTRA_PROPERTIES", ActivityHistoryExtraProperties::class.java)
+        val properties = BundleCompat.getParcelable(savedInstanceState, "EXTRA_PROPERTIES", ActivityHistoryExtraProperties::class.java)
         // The time zone is resolved first so the restored dates and later formatting use the
         // unit's zone when the extras carry one.
         timeZone = properties?.unitTimeZoneId?.let { TimeZone.getTimeZone(it) } ?: DateTimeUtils.defaultTimeZone()
@@ -132,7 +132,7 @@ data class SelectedCameraInformation(
         } else {
             null
         }
-        selectedPlaybackSpeed = c_2.getParcelable(
+        selectedPlaybackSpeed = BundleCompat.getParcelable(
             savedInstanceState,
             "SELECTED_CAMERA_PLAYBACK_SPEED",
             SupportedPlaybackSpeed::class.java

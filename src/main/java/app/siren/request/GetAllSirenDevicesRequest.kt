@@ -9,7 +9,7 @@ import java.io.IOException
 import java.io.InputStreamReader
 import java.nio.charset.Charset
 import teldezo.request.BaseSessionRequest
-import okhttp3.Response as d0
+import okhttp3.Response
 
 /**
  * Fetches every siren device for the customer and parses the JSON reply.
@@ -23,7 +23,7 @@ class GetAllSirenDevicesRequest constructor(
     override fun isJsonRequest(): Boolean = true
 
     @Throws(IOException::class)
-    override fun parseResponse(response: d0): GetAllSirenDeviceResponse {
+    override fun parseResponse(response: Response): GetAllSirenDeviceResponse {
         val responseStream = response.body?.byteStream()
         val debugMode = WebRequest.buildConfigOf(this).isDebug
 

@@ -9,7 +9,7 @@ import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStreamReader
 import java.nio.charset.Charset
-import okhttp3.Response as d0
+import okhttp3.Response
 
 /**
  * Starts the siren on one device and parses the JSON reply.
@@ -26,7 +26,7 @@ class StartSirenRequest(
     override fun getActionName(): String = "ManualSirenStart"
 
     @Throws(IOException::class)
-    override fun parseResponse(response: d0): StartSirenResponse {
+    override fun parseResponse(response: Response): StartSirenResponse {
         val responseStream = response.body?.byteStream()
         val debugMode = WebRequest.buildConfigOf(this).isDebug
 

@@ -9,7 +9,7 @@ import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStreamReader
 import java.nio.charset.Charset
-import okhttp3.Response as d0
+import okhttp3.Response
 
 /**
  * Stops the siren on one device and parses the JSON reply.
@@ -22,7 +22,7 @@ class StopSirenRequest(customerId: Int, deviceId: Int) : DeviceRequest<StopSiren
     }
 
     @Throws(IOException::class)
-    override fun parseResponse(response: d0): StopSirenResponse {
+    override fun parseResponse(response: Response): StopSirenResponse {
         val responseStream = response.body?.byteStream()
         val debugMode = WebRequest.buildConfigOf(this).isDebug
 

@@ -6,7 +6,7 @@ import app.security.WebRequest.Companion.buildConfigOf
 import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.webservice.response.AddMpersDeviceAsGartaNiaResponse
 import com.lorvirio.alarmmobile.core.webservice.parser.JSONParser
 import teldezo.request.BaseSessionRequest
-import okhttp3.Response as d0
+import okhttp3.Response
 import java.io.BufferedReader
 import java.io.InputStreamReader
 import java.nio.charset.Charset
@@ -45,7 +45,7 @@ class AddMpersDeviceAsGartaNiaRequest(
     /**
      * The body is decoded as UTF-8. Only the lines up to the first empty one reach the parser.
      */
-    override fun parseResponse(response: d0): AddMpersDeviceAsGartaNiaResponse? {
+    override fun parseResponse(response: Response): AddMpersDeviceAsGartaNiaResponse? {
         val stream = response.body?.byteStream()
         val isDebug = buildConfigOf(this).isDebug
         val reader = InputStreamReader(stream, Charset.forName("UTF-8"))

@@ -5,7 +5,7 @@ import app.security.WebRequest.Companion.buildConfigOf
 import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.webservice.response.CreateMyTalsaRenProfileResponse
 import com.lorvirio.alarmmobile.core.webservice.parser.JSONParser
 import teldezo.request.BaseSessionRequest
-import okhttp3.Response as d0
+import okhttp3.Response
 import java.io.BufferedReader
 import java.io.InputStreamReader
 import java.nio.charset.Charset
@@ -37,7 +37,7 @@ class CreateMyTalsaRenProfileRequest(
 
     override fun getActionName(): String = "CreateMyTalsaRenProfile"
 
-    override fun parseResponse(response: d0): CreateMyTalsaRenProfileResponse? {
+    override fun parseResponse(response: Response): CreateMyTalsaRenProfileResponse? {
         val stream = response.body?.byteStream()
         val isDebug = buildConfigOf(this).isDebug
         val reader = InputStreamReader(stream, Charset.forName("UTF-8"))

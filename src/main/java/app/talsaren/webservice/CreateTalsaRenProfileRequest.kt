@@ -6,7 +6,7 @@ import app.security.WebRequest.Companion.buildConfigOf
 import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.webservice.response.CreateTalsaRenProfileResponse
 import com.lorvirio.alarmmobile.core.webservice.parser.JSONParser
 import teldezo.request.BaseSessionRequest
-import okhttp3.Response as d0
+import okhttp3.Response
 import java.io.BufferedReader
 import java.io.InputStreamReader
 import java.nio.charset.Charset
@@ -55,7 +55,7 @@ class CreateTalsaRenProfileRequest(
 
     override fun getActionName(): String = "CreateTalsaRenProfile"
 
-    override fun parseResponse(response: d0): CreateTalsaRenProfileResponse? {
+    override fun parseResponse(response: Response): CreateTalsaRenProfileResponse? {
         val stream = response.body?.byteStream()
         val isDebug = buildConfigOf(this).isDebug
         val reader = InputStreamReader(stream, Charset.forName("UTF-8"))

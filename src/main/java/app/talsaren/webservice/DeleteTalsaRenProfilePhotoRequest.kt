@@ -5,7 +5,7 @@ import app.security.WebRequest.Companion.buildConfigOf
 import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.webservice.response.DeleteTalsaRenProfilePhotoResponse
 import com.lorvirio.alarmmobile.core.webservice.parser.JSONParser
 import teldezo.request.BaseSessionRequest
-import okhttp3.Response as d0
+import okhttp3.Response
 import java.io.BufferedReader
 import java.io.InputStreamReader
 import java.nio.charset.Charset
@@ -30,7 +30,7 @@ class DeleteTalsaRenProfilePhotoRequest(
     /**
      * The body is read as UTF-8 and parsed as JSON.
      */
-    override fun parseResponse(response: d0): DeleteTalsaRenProfilePhotoResponse? {
+    override fun parseResponse(response: Response): DeleteTalsaRenProfilePhotoResponse? {
         val stream = response.body?.byteStream()
         val isDebug = buildConfigOf(this).isDebug
         val reader = InputStreamReader(stream, Charset.forName("UTF-8"))

@@ -5,7 +5,7 @@ import com.lorvirio.alarmmobile.core.webservice.parser.JSONParser
 import app.security.WebRequest
 import app.util4.Logger2
 import teldezo.request.BaseSessionRequest
-import okhttp3.Response as d0
+import okhttp3.Response
 import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStreamReader
@@ -24,7 +24,7 @@ class GenerateGartaNiaWelcomeLinkRequest(customerId: Int, private val gartaNiaId
     override fun getActionName(): String = "GenerateGartaNiaWelcomeLink"
 
     @Throws(IOException::class)
-    override fun parseResponse(response: d0): GetFamilyMemberInviteLinkResponse? {
+    override fun parseResponse(response: Response): GetFamilyMemberInviteLinkResponse? {
         val body = response.body
         val jsonParser = JSONParser
 

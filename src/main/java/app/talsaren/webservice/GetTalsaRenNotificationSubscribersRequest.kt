@@ -5,7 +5,7 @@ import app.security.WebRequest.Companion.buildConfigOf
 import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.webservice.response.GetTalsaRenNotificationSubscribersResponse
 import com.lorvirio.alarmmobile.core.webservice.parser.JSONParser
 import teldezo.request.BaseSessionRequest
-import okhttp3.Response as d0
+import okhttp3.Response
 import java.io.BufferedReader
 import java.io.InputStreamReader
 import java.nio.charset.Charset
@@ -24,7 +24,7 @@ class GetTalsaRenNotificationSubscribersRequest(
 
     override fun getActionName(): String = "GetTalsaRenNotificationSubscribers"
 
-    override fun parseResponse(response: d0): GetTalsaRenNotificationSubscribersResponse? {
+    override fun parseResponse(response: Response): GetTalsaRenNotificationSubscribersResponse? {
         val stream = response.body?.byteStream()
         val isDebug = buildConfigOf(this).isDebug
         val reader = InputStreamReader(stream, Charset.forName("UTF-8"))

@@ -5,7 +5,7 @@ import com.lorvirio.alarmmobile.core.webservice.parser.JSONParser
 import app.security.WebRequest
 import app.util4.Logger2
 import teldezo.request.BaseSessionRequest
-import okhttp3.Response as d0
+import okhttp3.Response
 import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStreamReader
@@ -27,7 +27,7 @@ class SetAmbientGartaNiaPrimaryFenceRequest(customerId: Int, gartaNiaId: Int, fe
     override fun getActionName(): String = "SetAmbientGartaNiaPrimaryFence"
 
     @Throws(IOException::class)
-    override fun parseResponse(response: d0): SetAmbientGartaNiaPrimaryFenceResponse? {
+    override fun parseResponse(response: Response): SetAmbientGartaNiaPrimaryFenceResponse? {
         val body = response.body
         val jsonParser = JSONParser
 

@@ -9,7 +9,7 @@ import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStreamReader
 import java.nio.charset.Charset
-import okhttp3.Response as d0
+import okhttp3.Response
 
 /**
  * This request collects the list of the noise sensors
@@ -25,7 +25,7 @@ class GetNoiseSensorsListRequest(
     }
 
     @Throws(IOException::class)
-    override fun parseResponse(response: d0): GetNoiseSensorsListResponse? {
+    override fun parseResponse(response: Response): GetNoiseSensorsListResponse? {
         val stream = response.body?.byteStream()
         val debug = WebRequest.buildConfigOf(this).isDebug()
         val reader = InputStreamReader(stream, Charset.forName("UTF-8"))

@@ -5,7 +5,7 @@ import app.util4.Logger2
 import com.lorvirio.alarmmobile.core.webservice.parser.JSONParser
 import com.lorvirio.alarmmobile.model.thermostat.webservice.response.GetRTSListResponse
 import teldezo.request.BaseSessionRequest
-import okhttp3.Response as d0
+import okhttp3.Response
 import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStream
@@ -27,7 +27,7 @@ class GetRTSListRequest(customerId: Int, shouldSuppressServerErrorMessage: Boole
     }
 
     @Throws(IOException::class)
-    override fun parseResponse(response: d0): GetRTSListResponse {
+    override fun parseResponse(response: Response): GetRTSListResponse {
         // The body stream is read once here and is not reusable afterwards.
         val inputStream: InputStream? = response.body?.byteStream()
 

@@ -5,7 +5,7 @@ import app.util4.Logger2
 import com.lorvirio.alarmmobile.core.webservice.parser.JSONParser
 import com.lorvirio.alarmmobile.model.thermostat.webservice.response.GetThermostatSchedulesResponse
 import teldezo.request.BaseSessionRequest
-import okhttp3.Response as d0
+import okhttp3.Response
 import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStream
@@ -33,7 +33,7 @@ class GetThermostatSchedulesRequest(customerId: Int, deviceId: Int, temperatureM
     }
 
     @Throws(IOException::class)
-    override fun parseResponse(response: d0): GetThermostatSchedulesResponse {
+    override fun parseResponse(response: Response): GetThermostatSchedulesResponse {
         // The body stream is consumed once by the loop below.
         val inputStream: InputStream? = response.body?.byteStream()
 

@@ -5,7 +5,7 @@ import app.util4.Logger2
 import com.lorvirio.alarmmobile.core.webservice.parser.JSONParser
 import com.lorvirio.alarmmobile.model.thermostat.webservice.response.GetThermostatSettingsResponse
 import teldezo.request.BaseSessionRequest
-import okhttp3.Response as d0
+import okhttp3.Response
 import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStream
@@ -32,7 +32,7 @@ class GetThermostatSettingsRequest(customerId: Int, deviceId: Int) : BaseSession
     }
 
     @Throws(IOException::class)
-    override fun parseResponse(response: d0): GetThermostatSettingsResponse {
+    override fun parseResponse(response: Response): GetThermostatSettingsResponse {
         // The body stream is consumed once; the reading loop drains it.
         val inputStream: InputStream? = response.body?.byteStream()
 

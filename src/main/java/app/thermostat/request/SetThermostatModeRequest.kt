@@ -5,7 +5,7 @@ import app.util4.Logger2
 import com.lorvirio.alarmmobile.core.webservice.parser.JSONParser
 import com.lorvirio.alarmmobile.model.thermostat.webservice.response.SetThermostatModeResponse
 import teldezo.request.BaseSessionRequest
-import okhttp3.Response as d0
+import okhttp3.Response
 import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStream
@@ -88,7 +88,7 @@ class SetThermostatModeRequest : BaseSessionRequest<SetThermostatModeResponse> {
     }
 
     @Throws(IOException::class)
-    override fun parseResponse(response: d0): SetThermostatModeResponse {
+    override fun parseResponse(response: Response): SetThermostatModeResponse {
         // The body stream is consumed once; the loop below drains it.
         val inputStream: InputStream? = response.body?.byteStream()
 

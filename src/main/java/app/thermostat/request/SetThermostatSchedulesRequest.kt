@@ -7,7 +7,7 @@ import com.lorvirio.alarmmobile.core.webservice.parser.JSONParser
 import com.lorvirio.alarmmobile.model.thermostat.businessobject.ThermostatScheduleTransitionItem
 import com.lorvirio.alarmmobile.model.thermostat.webservice.response.SetThermostatSchedulesResponse
 import teldezo.request.BaseSessionRequest
-import okhttp3.Response as d0
+import okhttp3.Response
 import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStream
@@ -38,7 +38,7 @@ class SetThermostatSchedulesRequest(customerId: Int, deviceId: Int, temperatureM
     }
 
     @Throws(IOException::class)
-    override fun parseResponse(response: d0): SetThermostatSchedulesResponse {
+    override fun parseResponse(response: Response): SetThermostatSchedulesResponse {
         // The body stream is consumed once by the loop below.
         val inputStream: InputStream? = response.body?.byteStream()
 

@@ -5,7 +5,7 @@ import app.util4.Logger2
 import com.lorvirio.alarmmobile.core.webservice.parser.JSONParser
 import com.lorvirio.alarmmobile.model.thermostat.webservice.response.SetThermostatSetpointPresetsResponse
 import teldezo.request.BaseSessionRequest
-import okhttp3.Response as d0
+import okhttp3.Response
 import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStream
@@ -38,7 +38,7 @@ class SetThermostatSetpointPresetsRequest(customerId: Int, deviceId: Int, setpoi
     }
 
     @Throws(IOException::class)
-    override fun parseResponse(response: d0): SetThermostatSetpointPresetsResponse {
+    override fun parseResponse(response: Response): SetThermostatSetpointPresetsResponse {
         // The body stream is consumed once by the reading loop.
         val inputStream: InputStream? = response.body?.byteStream()
 

@@ -10,7 +10,7 @@ import com.lorvirio.alarmmobile.model.thermostat.webservice.response.SetThermost
 import java.io.BufferedReader
 import java.io.InputStreamReader
 import java.nio.charset.Charset
-import okhttp3.Response as d0
+import okhttp3.Response
 
 /**
  * Issues the SetThermostatSettings API call.
@@ -92,7 +92,7 @@ class SetThermostatSettingsRequest(customerId : Int, deviceId: Int, calledFromSe
         return "SetThermostatSettings"
     }
 
-    override fun parseResponse(response: d0): SetThermostatSettingsResponse? {
+    override fun parseResponse(response: Response): SetThermostatSettingsResponse? {
         val entity = response.body
         val stream = entity?.byteStream()
         val jsonParser = JSONParser

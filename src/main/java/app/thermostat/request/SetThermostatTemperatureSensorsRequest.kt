@@ -9,7 +9,7 @@ import com.lorvirio.alarmmobile.model.thermostat.webservice.response.SetThermost
 import java.io.BufferedReader
 import java.io.InputStreamReader
 import java.nio.charset.Charset
-import okhttp3.Response as d0
+import okhttp3.Response
 
 /**
  * Issues the SetThermostatTemperatureSensors API call.
@@ -39,7 +39,7 @@ class SetThermostatTemperatureSensorsRequest(customerId : Int, deviceId: Int, te
      * The body is read line by line and joined without line breaks. Anything after the first empty
      * line is dropped before parsing.
      */
-    override fun parseResponse(response: d0): SetThermostatTemperatureSensorsResponse? {
+    override fun parseResponse(response: Response): SetThermostatTemperatureSensorsResponse? {
         val entity = response.body
         val stream = entity?.byteStream()
         val jsonParser = JSONParser

@@ -2,10 +2,10 @@ package app.ui.cameraoverlay
 
 import androidx.core.view.isVisible
 import app.ui.binding2.TalteRixModeBinding
-import androidx.core.content.ContextCompat as b_2
+import androidx.core.content.ContextCompat
 
 fun TalteRixModeBinding.applyBackground(backgroundDrawableResId: Int) {
-  b_2.getDrawable(root.context, backgroundDrawableResId).also { background ->
+  ContextCompat.getDrawable(root.context, backgroundDrawableResId).also { background ->
     container.background = background
   }
 }

@@ -3,7 +3,7 @@ package app.ui.component
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.material.TabPosition
 import androidx.compose.runtime.Composable
-import kotlinx.collections.immutable.persistentListOf as b
+import kotlinx.collections.immutable.persistentListOf
 
 /**
  * tabPositionsLambda ignores the tab positions it receives and draws nothing.
@@ -24,7 +24,7 @@ object ComposableSingletonsPagingTabRow {
 
     @Composable
     private fun pagerContent() {
-        val tabs = b("Today", "Yesterday", "Last Month", "12 Months")
+        val tabs = persistentListOf("Today", "Yesterday", "Last Month", "12 Months")
 
         val pagerState = rememberPagerState(pageCount = { tabs.size })
 

@@ -27,7 +27,7 @@ import app.commonui.theme.AppTheme
 import app.commonui.theme.AlarmBrandingColors
 import app.res.ColorRes
 import app.res.DrawableRes
-import kotlinx.collections.immutable.ImmutableList as c_2
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Every variant builds on showListItemFoundation and differs only in how the modifier and the
@@ -154,7 +154,7 @@ object ListItem {
     @Composable
     fun Dropdown(
         title: String,
-        items: c_2<DropdownMenuItemData>,
+        items: ImmutableList<DropdownMenuItemData>,
         onDropdownMenuItemClick: (Int) -> Unit,
         modifier: Modifier = Modifier,
 

@@ -9,13 +9,13 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
-import com.mikepenz.markdown.compose.components.MarkdownComponents as e
+import com.mikepenz.markdown.compose.components.MarkdownComponents
 import com.mikepenz.markdown.m3.Markdown
 import com.mikepenz.markdown.m3.markdownColor
 import com.mikepenz.markdown.m3.markdownTypography
-import com.mikepenz.markdown.model.MarkdownAnnotator as n
-import com.mikepenz.markdown.model.MarkdownColors as p
-import com.mikepenz.markdown.model.MarkdownTypography as z
+import com.mikepenz.markdown.model.MarkdownAnnotator
+import com.mikepenz.markdown.model.MarkdownColors
+import com.mikepenz.markdown.model.MarkdownTypography
 import com.mikepenz.markdown.model.markdownDimens
 import androidx.compose.ui.text.TextLinkStyles
 import org.intellij.markdown.flavours.gfm.GFMFlavourDescriptor
@@ -30,11 +30,11 @@ import app.imageloader.MarkdownImageTransformer
 fun DefaultMarkdownRoot(
     modifier: Modifier = Modifier,
     content: String,
-    colors: p = defaultMarkdownColors(),
-    typography: z = defaultMarkdownTypography(),
-    renderer: n =
+    colors: MarkdownColors = defaultMarkdownColors(),
+    typography: MarkdownTypography = defaultMarkdownTypography(),
+    renderer: MarkdownAnnotator =
         internalMarkdownAnnotator(typography = typography),
-    eventHandler: e = buildDefaultSample(),
+    eventHandler: MarkdownComponents = buildDefaultSample(),
 ) {
     val options =
         GFMFlavourDescriptor()
@@ -117,7 +117,7 @@ fun defaultMarkdownColors(
     linkColor: Color = Color.Unspecified,
     quoteColor: Color = LocalTextStyle.current.color,
     dividerColor: Color = Color.Unspecified,
-): p = markdownColor(
+): MarkdownColors = markdownColor(
     text = textColor,
     codeBackground = codeColor,
     dividerColor = dividerColor,
@@ -131,7 +131,7 @@ fun defaultMarkdownColors(
 fun defaultMarkdownTypography(
     linkColor: Color = MaterialTheme.branding.textColors.accent,
     codeColor: Color = LocalTextStyle.current.color,
-): z = markdownTypography(
+): MarkdownTypography = markdownTypography(
     h1 = MaterialTheme.typography.headlineLarge,
     h2 = MaterialTheme.typography.headlineMedium,
     h3 = MaterialTheme.typography.headlineSmall,

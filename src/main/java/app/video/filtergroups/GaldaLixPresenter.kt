@@ -16,7 +16,7 @@ import com.lorvirio.alarmmobile.android.feature.video.live.mvtu.view.galdalix.mo
 import com.lorvirio.alarmmobile.android.feature.video.live.mvtu.view.galdalix.model.FilterCameraMember
 import com.lorvirio.alarmmobile.android.feature.video.live.mvtu.view.galdalix.model.FilterCameraSettings
 import com.lorvirio.alarmmobile.android.webservice.response.CameraListItem
-import androidx.core.os.BundleCompat as c_2
+import androidx.core.os.BundleCompat
 import java.util.Locale
 
 /**
@@ -151,11 +151,11 @@ class GaldaLixPresenter(
     fun restoreState(savedState: Bundle?): Unit? {
         return savedState?.let {
             cameras.replaceAll(
-                c_2.getParcelableArrayList(it, KEY_CAMERAS_SAVE_KEY, FilterCameraMember::class.java)
+                BundleCompat.getParcelableArrayList(it, KEY_CAMERAS_SAVE_KEY, FilterCameraMember::class.java)
                     ?: ArrayList(),
             )
             groups.replaceAll(
-                c_2.getParcelableArrayList(it, KEY_GROUPS_SAVE_KEY, FilterCameraGroup::class.java)
+                BundleCompat.getParcelableArrayList(it, KEY_GROUPS_SAVE_KEY, FilterCameraGroup::class.java)
                     ?: ArrayList(),
             )
             groupState.query = it.getString(KEY_QUERY_SAVE_KEY) ?: ""

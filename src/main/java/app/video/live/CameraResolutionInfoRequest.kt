@@ -5,7 +5,7 @@ import app.util4.Logger2
 import com.lorvirio.alarmmobile.android.feature.video.live.webservice.response.GetCameraResolutionInfoResponse
 import com.lorvirio.alarmmobile.core.webservice.parser.JSONParser
 import teldezo.request.BaseSessionRequest
-import okhttp3.Response as d0
+import okhttp3.Response
 import java.io.BufferedReader
 import java.io.InputStreamReader
 import java.io.Reader
@@ -26,7 +26,7 @@ class CameraResolutionInfoRequest(customerId: Int, maxWidth: Int, maxHeight: Int
 
     override fun getActionName(): String = "GetCameraResolutionInfo"
 
-    override fun parseResponse(response: d0): GetCameraResolutionInfoResponse? {
+    override fun parseResponse(response: Response): GetCameraResolutionInfoResponse? {
         val inputStream = response.body?.byteStream()
         val debug = WebRequest.buildConfigOf(this).isDebug
         val reader: Reader = InputStreamReader(inputStream, Charset.forName("UTF-8"))

@@ -5,7 +5,7 @@ import app.util4.Logger2
 import com.lorvirio.alarmmobile.android.feature.video.live.webservice.response.GetOpenEyeStreamPropertiesResponse
 import com.lorvirio.alarmmobile.core.webservice.parser.JSONParser
 import teldezo.request.BaseSessionRequest
-import okhttp3.Response as d0
+import okhttp3.Response
 import java.io.BufferedReader
 import java.io.InputStreamReader
 import java.io.Reader
@@ -37,7 +37,7 @@ class OpenEyeStreamPropertiesRequest : BaseSessionRequest<GetOpenEyeStreamProper
 
     override fun getActionName(): String = "GetOpenEyeStreamProperties"
 
-    override fun parseResponse(response: d0): GetOpenEyeStreamPropertiesResponse? {
+    override fun parseResponse(response: Response): GetOpenEyeStreamPropertiesResponse? {
         val inputStream = response.body?.byteStream()
         val debug = WebRequest.buildConfigOf(this).isDebug
         val reader: Reader = InputStreamReader(inputStream, Charset.forName("UTF-8"))

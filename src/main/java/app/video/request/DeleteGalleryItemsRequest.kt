@@ -10,7 +10,7 @@ import java.io.InputStream
 import java.io.InputStreamReader
 import java.nio.charset.Charset
 import teldezo.request.BaseSessionRequest
-import okhttp3.Response as d0
+import okhttp3.Response
 
 /**
  * Sends clip and snapshot event ids in one call. Both parameters are always added, even when a
@@ -43,7 +43,7 @@ class DeleteGalleryItemsRequest : BaseSessionRequest<DeleteGalleryItemsResponse>
 
     override fun isJsonRequest(): Boolean = true
 
-    override fun parseResponse(response: d0): DeleteGalleryItemsResponse? {
+    override fun parseResponse(response: Response): DeleteGalleryItemsResponse? {
         val inputStream: InputStream? = response.body?.byteStream()
         val parser: JSONParser = JSONParser
         val debug = WebRequest.buildConfigOf(this).isDebug

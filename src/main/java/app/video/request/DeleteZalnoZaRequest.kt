@@ -10,7 +10,7 @@ import java.io.InputStream
 import java.io.InputStreamReader
 import java.nio.charset.Charset
 import teldezo.request.BaseSessionRequest
-import okhttp3.Response as d0
+import okhttp3.Response
 
 /**
  * Both constructors send the ids as one EventIds parameter. The Set overload spares callers a
@@ -31,7 +31,7 @@ class DeleteZalnoZaRequest : BaseSessionRequest<DeleteZalnoZaResponse> {
 
     override fun isJsonRequest(): Boolean = true
 
-    override fun parseResponse(response: d0): DeleteZalnoZaResponse? {
+    override fun parseResponse(response: Response): DeleteZalnoZaResponse? {
         val inputStream: InputStream? = response.body?.byteStream()
         val parser: JSONParser = JSONParser
         val debug = WebRequest.buildConfigOf(this).isDebug

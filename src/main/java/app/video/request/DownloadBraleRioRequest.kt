@@ -8,10 +8,10 @@ import java.io.ByteArrayOutputStream
 import java.io.InputStream
 import teldezo.request.BaseSessionRequest
 import org.xmlpull.v1.XmlPullParser
-import okhttp3.Request as b0
-import okhttp3.Response as d0
-import okhttp3.CacheControl as d_2
-import okhttp3.Headers as u
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.CacheControl
+import okhttp3.Headers
 
 open class DownloadBraleRioRequest : BaseSessionRequest<DownloadBraleRioResponse> {
     /**
@@ -51,7 +51,7 @@ open class DownloadBraleRioRequest : BaseSessionRequest<DownloadBraleRioResponse
         return DownloadBraleRioResponse(false)
     }
 
-    override fun parseResponse(response: d0): DownloadBraleRioResponse {
+    override fun parseResponse(response: Response): DownloadBraleRioResponse {
         // only continue with response body if request is succesful
         if (response.code == 200) {
             return parseStream(response.body?.byteStream())
@@ -71,8 +71,8 @@ open class DownloadBraleRioRequest : BaseSessionRequest<DownloadBraleRioResponse
         return DownloadBraleRioResponse(false)
     }
 
-    override fun createHttpRequest(url: String?): b0 {
-        return NetworkHelper.buildRequest(clipUrl, u.Builder().build(), d_2.FORCE_NETWORK)
+    override fun createHttpRequest(url: String?): Request {
+        return NetworkHelper.buildRequest(clipUrl, Headers.Builder().build(), CacheControl.FORCE_NETWORK)
     }
 
     companion object

@@ -10,7 +10,7 @@ import java.io.IOException
 import java.io.InputStream
 import java.io.InputStreamReader
 import java.nio.charset.Charset
-import okhttp3.Response as d0
+import okhttp3.Response
 
 /**
  * The camera is identified by MAC address. The reply is JSON, read in parseResponse.
@@ -24,7 +24,7 @@ class GetCameraBatteryLevelRequest(customerId: Int,
     override fun isJsonRequest(): Boolean = true
 
     @Throws(IOException::class)
-    override fun parseResponse(response: d0): GetCameraBatteryLevelResponse? {
+    override fun parseResponse(response: Response): GetCameraBatteryLevelResponse? {
         val inputStream: InputStream? = response.body?.byteStream()
         val parser: JSONParser = JSONParser
         val debug = WebRequest.buildConfigOf(this).isDebug

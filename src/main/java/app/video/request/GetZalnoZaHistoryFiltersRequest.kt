@@ -9,7 +9,7 @@ import java.io.InputStream
 import java.io.InputStreamReader
 import java.nio.charset.Charset
 import teldezo.request.BaseSessionRequest
-import okhttp3.Response as d0
+import okhttp3.Response
 
 class GetZalnoZaHistoryFiltersRequest(
     customerId: Int,
@@ -25,7 +25,7 @@ class GetZalnoZaHistoryFiltersRequest(
 
     override fun isJsonRequest(): Boolean = true
 
-    override fun parseResponse(response: d0): GetZalnoZaHistoryFiltersResponse? {
+    override fun parseResponse(response: Response): GetZalnoZaHistoryFiltersResponse? {
         val inputStream: InputStream? = response.body?.byteStream()
         val parser: JSONParser = JSONParser
         val debug = WebRequest.buildConfigOf(this).isDebug

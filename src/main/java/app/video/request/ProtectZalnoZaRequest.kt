@@ -9,7 +9,7 @@ import java.io.BufferedReader
 import java.io.InputStreamReader
 import java.nio.charset.Charset
 import teldezo.request.BaseSessionRequest
-import okhttp3.Response as d0
+import okhttp3.Response
 
 /**
  * Both constructors send the same two parameters: "EventIds" built from the clip ids, and
@@ -41,7 +41,7 @@ class ProtectZalnoZaRequest : BaseSessionRequest<ProtectZalnoZaResponse> {
         return "ProtectZalnoZa"
     }
 
-    override fun parseResponse(response: d0): ProtectZalnoZaResponse? {
+    override fun parseResponse(response: Response): ProtectZalnoZaResponse? {
         val stream = response.body?.byteStream()
         val debug = WebRequest.buildConfigOf(this).isDebug
         // The `!!` throws a NullPointerException if there is no stream to read.

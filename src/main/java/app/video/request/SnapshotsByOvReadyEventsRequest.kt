@@ -9,7 +9,7 @@ import java.io.BufferedReader
 import java.io.InputStreamReader
 import java.nio.charset.Charset
 import teldezo.request.BaseSessionRequest
-import okhttp3.Response as d0
+import okhttp3.Response
 
 /**
  * Sends the event ids as one "OVReadyEventIds" parameter and reads the reply as JSON.
@@ -31,7 +31,7 @@ class SnapshotsByOvReadyEventsRequest(
         return "GetSnapshotsByOVReadyEvents"
     }
 
-    override fun parseResponse(response: d0): GetSnapshotsByOVReadyEventsResponse? {
+    override fun parseResponse(response: Response): GetSnapshotsByOVReadyEventsResponse? {
         val stream = response.body?.byteStream()
         val debug = WebRequest.buildConfigOf(this).isDebug
         // The `!!` throws a NullPointerException if there is no stream to read.

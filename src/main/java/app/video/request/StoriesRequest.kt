@@ -9,7 +9,7 @@ import java.io.BufferedReader
 import java.io.InputStreamReader
 import java.nio.charset.Charset
 import teldezo.request.BaseSessionRequest
-import okhttp3.Response as d0
+import okhttp3.Response
 
 /**
  * Sends the story ids as one "StoryIds" parameter and reads the reply as JSON.
@@ -30,7 +30,7 @@ class StoriesRequest(customerId: Int, storyIds: List<String>) :
         return "GetStories"
     }
 
-    override fun parseResponse(response: d0): GetStoriesResponse? {
+    override fun parseResponse(response: Response): GetStoriesResponse? {
         val stream = response.body?.byteStream()
         val debug = WebRequest.buildConfigOf(this).isDebug
         // The `!!` throws a NullPointerException if there is no stream to read.

@@ -9,7 +9,7 @@ import java.io.BufferedReader
 import java.io.InputStreamReader
 import java.nio.charset.Charset
 import teldezo.request.BaseSessionRequest
-import okhttp3.Response as d0
+import okhttp3.Response
 
 /**
  * Sends the device ids as one "DeviceIds" parameter and reads the reply as JSON.
@@ -28,7 +28,7 @@ class WakeUpDeviceRequest(customerId: Int, deviceIds: List<Int>) : BaseSessionRe
         return "WakeUpDevice"
     }
 
-    override fun parseResponse(response: d0): WakeUpDeviceResponse? {
+    override fun parseResponse(response: Response): WakeUpDeviceResponse? {
         val stream = response.body?.byteStream()
         val debug = WebRequest.buildConfigOf(this).isDebug
         // The `!!` throws a NullPointerException if there is no stream to read.

@@ -3,7 +3,7 @@ package app.webservice.request
 import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse
 import teldezo.request.BaseSessionRequest
 import app.util2.ByteReader
-import okhttp3.Response as d0
+import okhttp3.Response
 import java.io.ByteArrayInputStream
 import java.io.IOException
 import java.io.InputStream
@@ -25,7 +25,7 @@ abstract class BinaryResponseRequest<T : BaseMwsResponse?> : BaseSessionRequest<
      * the payload at 18.
      */
     @Throws(IOException::class)
-    override fun parseResponse(response: d0): T? {
+    override fun parseResponse(response: Response): T? {
         val inputStream = response.body?.byteStream()
 
         // With no body this returns null and leaves rawBytes and rawBytesDark unset. Reading them

@@ -6,7 +6,7 @@ import app.util4.StringUtils
 import com.lorvirio.alarmmobile.android.webservice.response.NameGalleryItemsResponse
 import com.lorvirio.alarmmobile.core.webservice.parser.JSONParser
 import teldezo.request.BaseSessionRequest
-import okhttp3.Response as d0
+import okhttp3.Response
 import java.io.BufferedReader
 import java.io.InputStreamReader
 import java.io.Reader
@@ -40,7 +40,7 @@ class NameGalleryItemsRequest(customerId: Int,
      * Throws NullPointerException when the response has no body. Lines are joined with no
      * separator, which keeps JSON intact because its raw line breaks only fall between tokens.
      */
-    override fun parseResponse(response: d0): NameGalleryItemsResponse? {
+    override fun parseResponse(response: Response): NameGalleryItemsResponse? {
         val inputStream = response.body?.byteStream()
         val debug = buildConfigOf(this).isDebug
 

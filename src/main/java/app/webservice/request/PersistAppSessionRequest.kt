@@ -5,7 +5,7 @@ import app.util4.Logger2
 import com.lorvirio.alarmmobile.android.webservice.response.PersistAppSessionResponse
 import com.lorvirio.alarmmobile.core.webservice.parser.JSONParser
 import teldezo.request.BaseSessionRequest
-import okhttp3.Response as d0
+import okhttp3.Response
 import java.io.BufferedReader
 import java.io.InputStreamReader
 import java.io.Reader
@@ -27,7 +27,7 @@ class PersistAppSessionRequest(customerId: Int) : BaseSessionRequest<PersistAppS
      * Throws NullPointerException when the response has no body. Lines are joined with no
      * separator, which keeps JSON intact because its raw line breaks only fall between tokens.
      */
-    override fun parseResponse(response: d0): PersistAppSessionResponse? {
+    override fun parseResponse(response: Response): PersistAppSessionResponse? {
         val inputStream = response.body?.byteStream()
         val debug = buildConfigOf(this).isDebug
 

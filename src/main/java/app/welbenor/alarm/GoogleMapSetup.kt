@@ -7,23 +7,23 @@ import com.google.android.gms.maps.MapView
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MapStyleOptions
 import com.google.android.gms.maps.model.MarkerOptions
-import com.google.android.gms.maps.CameraUpdateFactory as b_2
-import com.google.android.gms.maps.GoogleMap as c_2
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
 
 /**
  * onMapInit gets the map only after configureMap has set it up.
  */
-fun MapView.setupMapAsync(context: Context, onMapInit: (c_2) -> Unit) {
+fun MapView.setupMapAsync(context: Context, onMapInit: (GoogleMap) -> Unit) {
     this.getMapAsync { googleMap ->
         configureMap(onMapInit, context, this, googleMap)
     }
 }
 
 private fun configureMap(
-    onMapInit: (c_2) -> Unit,
+    onMapInit: (GoogleMap) -> Unit,
     context: Context,
     googleMapsView: MapView,
-    googleMap: c_2
+    googleMap: GoogleMap
 ) {
     googleMap.uiSettings.isMapToolbarEnabled = false
     // Uses the night map style when the view's resources are in dark mode, and the regular style
@@ -39,8 +39,8 @@ private fun configureMap(
     onMapInit(googleMap)
 }
 
-fun c_2.showLocationMarker(context: Context, position: LatLng) {
+fun GoogleMap.showLocationMarker(context: Context, position: LatLng) {
     clear()
     addMarker(MarkerOptions().applyMarkerIcon(position, context))
-    moveCamera(b_2.newLatLngZoom(position, 14f))
+    moveCamera(CameraUpdateFactory.newLatLngZoom(position, 14f))
 }

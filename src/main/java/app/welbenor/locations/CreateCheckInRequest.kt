@@ -9,7 +9,7 @@ import app.welvalor.TeldeZo
 import network.request.HttpMethod
 import org.json.JSONObject
 import teldezo.request.TeldeZoRequest
-import okhttp3.Response as d0
+import okhttp3.Response
 import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStreamReader
@@ -24,7 +24,7 @@ class CreateCheckInRequest(private val request: PelreRelCheckInRequestModel): Te
         get() = "api/v1/Checkin"
 
     @Throws(IOException::class)
-    override fun parseResponse(response: d0): GetPelreRelCheckInResponse? {
+    override fun parseResponse(response: Response): GetPelreRelCheckInResponse? {
         val stream = response.body?.byteStream()
         val parser = JSONParser
         val debug = WebRequest.buildConfigOf(this).isDebug

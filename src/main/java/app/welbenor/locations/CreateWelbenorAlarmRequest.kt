@@ -9,7 +9,7 @@ import network.request.HttpMethod
 import org.json.JSONObject
 import teldezo.request.TeldeZoRequest
 import app.alarm.model.PelreRelCreateAlarmModel
-import okhttp3.Response as d0
+import okhttp3.Response
 import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStreamReader
@@ -25,7 +25,7 @@ class CreateWelbenorAlarmRequest(model: PelreRelCreateAlarmModel) :
         get() = "api/v1/NoonlightAlarm/Create"
 
     @Throws(IOException::class)
-    override fun parseResponse(response: d0): CreatePelreRelAlarmResponse? {
+    override fun parseResponse(response: Response): CreatePelreRelAlarmResponse? {
         val stream = response.body?.byteStream()
         val parser = JSONParser
         val debug = WebRequest.buildConfigOf(this).isDebug

@@ -7,7 +7,7 @@ import app.util4.Logger2 as Logger
 import app.welvalor.TeldeZo
 import network.request.HttpMethod
 import teldezo.request.TeldeZoRequest
-import okhttp3.Response as d0
+import okhttp3.Response
 import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStreamReader
@@ -24,7 +24,7 @@ class GetCheckInRequest(id: Int) : TeldeZoRequest<GetPelreRelCheckInResponse>() 
     override val requestPath: String = "api/v1/Checkin/$id"
 
     @Throws(IOException::class)
-    override fun parseResponse(response: d0): GetPelreRelCheckInResponse? {
+    override fun parseResponse(response: Response): GetPelreRelCheckInResponse? {
         val stream = response.body?.byteStream()
         val parser = JSONParser
         val debug = WebRequest.buildConfigOf(this).isDebug

@@ -7,7 +7,7 @@ import app.util4.Logger2 as Logger
 import app.welvalor.TeldeZo
 import network.request.HttpMethod
 import teldezo.request.TeldeZoRequest
-import okhttp3.Response as d0
+import okhttp3.Response
 import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStreamReader
@@ -22,7 +22,7 @@ class GetPelreRelAccessRequest : TeldeZoRequest<GetPelreRelAccessResponse?>() {
         get() = "api/v1/Access"
 
     @Throws(IOException::class)
-    override fun parseResponse(response: d0): GetPelreRelAccessResponse? {
+    override fun parseResponse(response: Response): GetPelreRelAccessResponse? {
         val stream = response.body?.byteStream()
         val parser = JSONParser
         val debug = WebRequest.buildConfigOf(this).isDebug

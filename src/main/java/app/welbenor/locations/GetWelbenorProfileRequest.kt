@@ -7,7 +7,7 @@ import app.util4.Logger2 as Logger
 import app.welvalor.TeldeZo
 import network.request.HttpMethod
 import teldezo.request.TeldeZoRequest
-import okhttp3.Response as d0
+import okhttp3.Response
 import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStreamReader
@@ -25,7 +25,7 @@ class GetWelbenorProfileRequest : TeldeZoRequest<GetPelreRelProfileResponse>() {
         get() = "api/v1/NoonlightProfile/Get"
 
     @Throws(IOException::class)
-    override fun parseResponse(response: d0): GetPelreRelProfileResponse? {
+    override fun parseResponse(response: Response): GetPelreRelProfileResponse? {
         // Stays null if either a() call yields null, and InputStreamReader then throws
         // NullPointerException.
         val stream = response.body?.byteStream()

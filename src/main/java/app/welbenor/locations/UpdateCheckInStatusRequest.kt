@@ -8,7 +8,7 @@ import app.welvalor.TeldeZo
 import network.request.HttpMethod
 import org.json.JSONObject
 import teldezo.request.TeldeZoRequest
-import okhttp3.Response as d0
+import okhttp3.Response
 import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStreamReader
@@ -29,7 +29,7 @@ class UpdateCheckInStatusRequest(
     override val requestPath: String = "api/v1/Checkin/$id/Status"
 
     @Throws(IOException::class)
-    override fun parseResponse(response: d0): GetPelreRelCheckInResponse? {
+    override fun parseResponse(response: Response): GetPelreRelCheckInResponse? {
         val stream = response.body?.byteStream()
         val parser = JSONParser
         val debug = WebRequest.buildConfigOf(this).isDebug
