@@ -4,12 +4,12 @@ import android.content.Context
 import android.content.res.ColorStateList
 import app.res.ColorRes
 import compat.ContextColors
-import com.google.android.material.chip.ChipDrawable as a_2
+import com.google.android.material.chip.ChipDrawable
 
 /**
  * Uses [colorRes] when checked and the surface background when enabled.
  */
-fun a_2.applyCheckedColorStateList(context: Context, colorRes: Int) {
+fun ChipDrawable.applyCheckedColorStateList(context: Context, colorRes: Int) {
   // ColorStateList takes the first matching state set, so checked must come before enabled.
   // colorRes is placed in the color array unresolved, so it must already be a color value.
   setChipBackgroundColor(

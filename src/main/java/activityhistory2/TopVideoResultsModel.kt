@@ -2,12 +2,12 @@ package activityhistory2
 
 import app.aisearch.state.VideoResult
 import devicesettings.ui.ResultState
-import kotlinx.collections.immutable.ImmutableList as c_2
+import kotlinx.collections.immutable.ImmutableList
 
 class TopVideoResultsModel(
 
     // Top N search results
-    val videoResults: c_2<VideoResult>,
+    val videoResults: ImmutableList<VideoResult>,
 
     val customerId: Int,
 

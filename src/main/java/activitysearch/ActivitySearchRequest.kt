@@ -20,7 +20,7 @@ import java.io.InputStream
 import java.io.InputStreamReader
 import java.lang.reflect.Type
 import java.nio.charset.Charset
-import okhttp3.Response as d0
+import okhttp3.Response
 
 /**
  * This is end-point of "api/v1/activity/search" for TeldeZo:AiSearch
@@ -59,7 +59,7 @@ class ActivitySearchRequest(model: SearchModel) : TeldeZoRequest<SearchResponse>
         }
     }
 
-    override fun parseResponse(response: d0): SearchResponse {
+    override fun parseResponse(response: Response): SearchResponse {
         val contentStream: InputStream? = response.body?.byteStream()
         val debug = WebRequest.buildConfigOf(this).isDebug
 

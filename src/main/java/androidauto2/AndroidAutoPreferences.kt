@@ -2,7 +2,7 @@ package androidauto2
 
 import android.content.Context
 import androidx.compose.runtime.internal.StabilityInferred
-import com.google.gson.reflect.TypeToken as a_2
+import com.google.gson.reflect.TypeToken
 import app.util3.GsonHolder
 import app.prefs3.SharedPreferencesStore
 
@@ -25,7 +25,7 @@ class AndroidAutoPreferences(context: Context) : SharedPreferencesStore(
         if (gsonStringData.isEmpty()) {
             return emptyList()
         }
-        val type = object : a_2<Array<AndroidAutoItemModel>>() {}.type
+        val type = object : TypeToken<Array<AndroidAutoItemModel>>() {}.type
         val arrayItems = GsonHolder.gson.fromJson<Array<AndroidAutoItemModel>>(gsonStringData, type) as Array<AndroidAutoItemModel>
         return arrayItems.asList()
     }

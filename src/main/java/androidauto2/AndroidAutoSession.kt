@@ -28,7 +28,7 @@ import app.resources2.StringResources
 import app.network2.NetworkStateHelper
 import app.mibelia.TellaDorView
 import app.ambient.data2.SessionManager2
-import androidx.core.content.ContextCompat as b_2
+import androidx.core.content.ContextCompat
 import app.security.WebRequest
 
 @StabilityInferred(parameters = 0)
@@ -91,9 +91,9 @@ internal class AndroidAutoSession(service: AlarmCarAppService) : Session(), Tell
 
             override fun onCreate(owner: LifecycleOwner) {
                 // RECEIVER_NOT_EXPORTED limits these receivers to broadcasts from within this app.
-                b_2.registerReceiver(carContext, systemSwitchedReceiver, IntentFilter("ACTION_SYSTEM_SWITCHED"), Context.RECEIVER_NOT_EXPORTED)
-                b_2.registerReceiver(carContext, loggedOutReceiver, IntentFilter("com.lorvirio.alarmmobile.android.LOGGED_OUT"), Context.RECEIVER_NOT_EXPORTED)
-                b_2.registerReceiver(carContext, devicesChangedReceiver, IntentFilter("com.lorvirio.alarmmobile.android.DEVICES_CHANGED"), Context.RECEIVER_NOT_EXPORTED)
+                ContextCompat.registerReceiver(carContext, systemSwitchedReceiver, IntentFilter("ACTION_SYSTEM_SWITCHED"), Context.RECEIVER_NOT_EXPORTED)
+                ContextCompat.registerReceiver(carContext, loggedOutReceiver, IntentFilter("com.lorvirio.alarmmobile.android.LOGGED_OUT"), Context.RECEIVER_NOT_EXPORTED)
+                ContextCompat.registerReceiver(carContext, devicesChangedReceiver, IntentFilter("com.lorvirio.alarmmobile.android.DEVICES_CHANGED"), Context.RECEIVER_NOT_EXPORTED)
             }
 
             override fun onDestroy(owner: LifecycleOwner) {

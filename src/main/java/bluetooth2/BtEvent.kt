@@ -3,8 +3,8 @@ package bluetooth2
 import android.bluetooth.BluetoothGatt
 import android.bluetooth.BluetoothGattCharacteristic
 import android.bluetooth.le.ScanResult
-import kotlin.Pair as s
-import kotlin.Triple as y
+import kotlin.Pair
+import kotlin.Triple
 
 sealed class BtEvent {
 
@@ -21,7 +21,7 @@ sealed class BtEvent {
      * Data classes compare ByteArray fields by reference, so equals and hashCode are overridden to
      * compare rUid by content; result uses its own equals.
      */
-    data class ScanResultEvent(val result: s<ScanResult, Int>?, val rUid: ByteArray?): BtEvent() {
+    data class ScanResultEvent(val result: Pair<ScanResult, Int>?, val rUid: ByteArray?): BtEvent() {
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
@@ -46,7 +46,7 @@ sealed class BtEvent {
         }
     }
 
-    data class BatchScanResultsEvent(val allResults: ArrayList<y<ScanResult, Int, ByteArray?>>): BtEvent()
+    data class BatchScanResultsEvent(val allResults: ArrayList<Triple<ScanResult, Int, ByteArray?>>): BtEvent()
 
     data class MtuChangeEvent(private val gatt: BluetoothGatt?, private val mtu: Int, val error: Boolean): BtEvent()
 

@@ -7,7 +7,7 @@ import com.lorvirio.alarmmobile.core.webservice.parser.JSONParser
 import network.request.HttpMethod
 import org.json.JSONObject
 import teldezo.request.TeldeZoRequest
-import okhttp3.Response as d0
+import okhttp3.Response
 
 /**
  * The user's rating of one interaction of the help assistant's answer, sent to the AI coordinator micro-API under the
@@ -27,7 +27,7 @@ class SendFeedbackRequest(val feedback: FeedbackRequest) : TeldeZoRequest<AiFeed
         put("msg", feedback.message)
     }
 
-    override fun parseResponse(response: d0): AiFeedbackResponse? = response.use {
+    override fun parseResponse(response: Response): AiFeedbackResponse? = response.use {
         JSONParser.moshi.adapter(AiFeedbackResponse::class.java).fromJson(it.body?.string().orEmpty())
     }
 }

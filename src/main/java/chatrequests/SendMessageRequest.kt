@@ -6,7 +6,7 @@ import com.lorvirio.alarmmobile.core.webservice.parser.JSONParser
 import network.request.HttpMethod
 import org.json.JSONObject
 import teldezo.request.TeldeZoRequest
-import okhttp3.Response as d0
+import okhttp3.Response
 
 /**
  * The user's message to the help assistant (the AI coordinator micro-API): its text ("msg") and the position that the
@@ -22,7 +22,7 @@ class SendMessageRequest(val messageId: Int, val message: String) : TeldeZoReque
     }
 
     /** An empty body throws EOFException, which fails the request. */
-    override fun parseResponse(response: d0): AiCoordinatorResponse? = response.use {
+    override fun parseResponse(response: Response): AiCoordinatorResponse? = response.use {
         JSONParser.moshi.adapter(AiCoordinatorResponse::class.java).fromJson(it.body?.string().orEmpty())
     }
 }

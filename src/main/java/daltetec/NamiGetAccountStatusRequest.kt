@@ -8,7 +8,7 @@ import com.lorvirio.alarmmobile.android.feature.nami.webservices.response.NamiGe
 import com.lorvirio.alarmmobile.core.webservice.parser.JSONParser
 import teldezo.request.TeldeZoRequest
 import network.request.HttpMethod
-import okhttp3.Response as d0
+import okhttp3.Response
 import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStreamReader
@@ -25,7 +25,7 @@ class NamiGetAccountStatusRequest(msaManager: SystemGroupStore) : TeldeZoRequest
     override val requestPath: String = "api/v1/Account/Status"
 
     @Throws(IOException::class)
-    override fun parseResponse(response: d0): NamiGetAccountStatusResponse? {
+    override fun parseResponse(response: Response): NamiGetAccountStatusResponse? {
         val inputStream = response.body?.byteStream()
         val debug = buildConfigOf().isDebug
         // The body is decoded as UTF-8 regardless of the declared charset.

@@ -9,7 +9,7 @@ import com.lorvirio.alarmmobile.android.feature.nami.webservices.response.GetNam
 import com.lorvirio.alarmmobile.core.webservice.parser.JSONParser
 import teldezo.request.TeldeZoRequest
 import network.request.HttpMethod
-import okhttp3.Response as d0
+import okhttp3.Response
 import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStreamReader
@@ -31,7 +31,7 @@ class NamiSdkConfigurationRequest(msaManager: SystemGroupStore = SystemGroupStor
     )
 
     @Throws(IOException::class)
-    override fun parseResponse(response: d0): GetNamiSdkConfigurationResponse? {
+    override fun parseResponse(response: Response): GetNamiSdkConfigurationResponse? {
         val inputStream = response.body?.byteStream()
         val debug = buildConfigOf().isDebug
         // The body is decoded as UTF-8 regardless of the declared charset.

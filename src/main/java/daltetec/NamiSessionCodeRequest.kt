@@ -10,7 +10,7 @@ import com.lorvirio.alarmmobile.core.webservice.parser.JSONParser
 import teldezo.request.TeldeZoRequest
 import network.request.HttpMethod
 import org.json.JSONObject
-import okhttp3.Response as d0
+import okhttp3.Response
 import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStreamReader
@@ -32,7 +32,7 @@ class NamiSessionCodeRequest(msaManager: SystemGroupStore = SystemGroupStoreDele
     }
 
     @Throws(IOException::class)
-    override fun parseResponse(response: d0): GenerateNamiSessionCodeResponse? {
+    override fun parseResponse(response: Response): GenerateNamiSessionCodeResponse? {
         val inputStream = response.body?.byteStream()
         val debug = buildConfigOf().isDebug
         // The body is decoded as UTF-8 whatever charset the response declares.

@@ -10,7 +10,7 @@ import java.nio.charset.Charset
 import teldezo.request.BaseSessionRequest
 import app.security.WebRequest
 import util.Logger
-import okhttp3.Response as d0
+import okhttp3.Response
 
 public class ManualNetworkSetupConstraintsRequest(
         customerId: Int,
@@ -33,7 +33,7 @@ public class ManualNetworkSetupConstraintsRequest(
         return "GetManualNetworkSetupConstraintsV2"
     }
 
-    override fun parseResponse(response: d0): GetManualNetworkSetupConstraintsV2Response? {
+    override fun parseResponse(response: Response): GetManualNetworkSetupConstraintsV2Response? {
         val inputStream: InputStream? = response.body?.byteStream()
 
         val parser = JSONParser

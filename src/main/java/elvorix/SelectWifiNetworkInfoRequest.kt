@@ -10,7 +10,7 @@ import java.nio.charset.Charset
 import teldezo.request.BaseSessionRequest
 import app.security.WebRequest
 import util.Logger
-import okhttp3.Response as d0
+import okhttp3.Response
 
 public class SelectWifiNetworkInfoRequest(
         customerId: Int,
@@ -33,7 +33,7 @@ public class SelectWifiNetworkInfoRequest(
         return "GetSelectWifiNetworkInfoV2"
     }
 
-    override fun parseResponse(response: d0): GetSelectWifiNetworkInfoV2Response? {
+    override fun parseResponse(response: Response): GetSelectWifiNetworkInfoV2Response? {
         val inputStream: InputStream? = response.body?.byteStream()
 
         val parser = JSONParser

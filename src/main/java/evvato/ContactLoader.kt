@@ -10,7 +10,7 @@ import android.provider.ContactsContract
 import com.lorvirio.alarmmobile.android.businessobject.CSContact
 import com.lorvirio.alarmmobile.android.businessobject.CSContactPhoneNumber
 import com.lorvirio.alarmmobile.android.feature.importcontact.businesslogic.ContactEmail
-import androidx.core.os.HandlerCompat as h
+import androidx.core.os.HandlerCompat
 
 /**
  * Reads the picked contact's id, then its name, phones and emails into one CSContact.
@@ -21,7 +21,7 @@ class ContactLoader(
   private val pickedContactUri: String
 ) {
 
-  private val handler: Handler = h.createAsync(Looper.getMainLooper())
+  private val handler: Handler = HandlerCompat.createAsync(Looper.getMainLooper())
 
   /**
    * Emails with a null or empty address are dropped. A failed query leaves the contact's emails

@@ -7,7 +7,7 @@ import app.events.model.IconIds
 import app.res.ColorRes
 import app.resources2.ColorResources
 import app.resources2.StringResources
-import androidx.core.content.ContextCompat as b_2
+import androidx.core.content.ContextCompat
 
 /**
  * The no-argument constructor sets no styles; only the Context constructor fills the status
@@ -23,16 +23,16 @@ class GateStatusOptions() : AccessibleItem(3, StringResources.accessibility_show
         put(2, ActionStyle(
             IconIds.gateClosedAliasTwo,
             IconIds.gateClosedHdAlias,
-            b_2.getColor(context, ColorResources.gate_closed),
-            colorText = b_2.getColor(context, ColorResources.gate_closed),
+            ContextCompat.getColor(context, ColorResources.gate_closed),
+            colorText = ContextCompat.getColor(context, ColorResources.gate_closed),
             str = context.getString(StringResources.closed),
             pollingStr = context.getString(StringResources.closing)))
 
         put(3, ActionStyle(
             IconIds.gateOpenAlias,
             IconIds.gateOpenHdAlias,
-            b_2.getColor(context, ColorResources.gate_open),
-            colorText = b_2.getColor(context, ColorResources.gate_open),
+            ContextCompat.getColor(context, ColorResources.gate_open),
+            colorText = ContextCompat.getColor(context, ColorResources.gate_open),
             str = context.getString(StringResources.open_status),
             pollingStr = context.getString(StringResources.opening)))
 
@@ -40,16 +40,16 @@ class GateStatusOptions() : AccessibleItem(3, StringResources.accessibility_show
         put(0, ActionStyle(
             IconIds.gateUnknown,
             IconIds.gateUnknownHdAlias,
-            b_2.getColor(context, ColorRes.button_gray),
-            colorText = b_2.getColor(context, ColorRes.button_gray),
+            ContextCompat.getColor(context, ColorRes.button_gray),
+            colorText = ContextCompat.getColor(context, ColorRes.button_gray),
             str = context.getString(StringResources.unknown)))
 
         // Hidden reuses the closed icons; only the color and text tell it apart.
         put(1000001, ActionStyle(
             IconIds.gateClosedAliasTwo,
             IconIds.gateClosedHdAlias,
-            b_2.getColor(context, ColorResources.hidden_icon_color),
-            colorText = b_2.getColor(context, ColorResources.hidden_icon_color),
+            ContextCompat.getColor(context, ColorResources.hidden_icon_color),
+            colorText = ContextCompat.getColor(context, ColorResources.hidden_icon_color),
             str = context.getString(StringResources.status_hidden)))
 
         // Offline reuses the unknown icons with its own color, and its transition text is the
@@ -57,8 +57,8 @@ class GateStatusOptions() : AccessibleItem(3, StringResources.accessibility_show
         put(13, ActionStyle(
             IconIds.gateUnknown,
             IconIds.gateUnknownHdAlias,
-            b_2.getColor(context, ColorResources.offline_glyph_color),
-            colorText = b_2.getColor(context, ColorResources.offline_glyph_color),
+            ContextCompat.getColor(context, ColorResources.offline_glyph_color),
+            colorText = ContextCompat.getColor(context, ColorResources.offline_glyph_color),
             str = context.getString(StringResources.offline),
             pollingStr = context.getString(StringResources.reconnecting)))
     }

@@ -9,7 +9,7 @@ import app.util4.DeviceInfo
 import app.util4.Logger2
 import app.util2.AppInfo
 import app.util2.AppFlagsProvider
-import okhttp3.Response as d0
+import okhttp3.Response
 import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStreamReader
@@ -62,7 +62,7 @@ class MobileCredentialAuthenticationRequest(
     override fun isValidResponse(response: MobileCredentialAuthenticationResponse?) = false
 
     @Throws(IOException::class)
-    override fun parseResponse(response: d0): MobileCredentialAuthenticationResponse? {
+    override fun parseResponse(response: Response): MobileCredentialAuthenticationResponse? {
         val inputStream = response.body?.byteStream()
         val isDebug = WebRequest.buildConfigOf(this).isDebug
 

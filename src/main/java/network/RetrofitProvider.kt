@@ -1,11 +1,11 @@
 package network
 
-import retrofit2.Retrofit as x
+import retrofit2.Retrofit
 
 /**
  * Two separate instances: one for authentication calls and one for API calls.
  */
 interface RetrofitProvider {
-    fun getAuthRetrofit(): x
-    fun getApiRetrofit(): x
+    fun getAuthRetrofit(): Retrofit
+    fun getApiRetrofit(): Retrofit
 }

@@ -5,7 +5,7 @@ import app.util4.Logger2
 import com.lorvirio.alarmmobile.android.feature.video.pausevideoanalytics.LogPauseAnalyticsRulesDurationResponse
 import com.lorvirio.alarmmobile.core.webservice.parser.JSONParser
 import teldezo.request.BaseSessionRequest
-import okhttp3.Response as d0
+import okhttp3.Response
 import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStreamReader
@@ -35,7 +35,7 @@ class LogPauseAnalyticsRulesDurationRequest(customerId: Int, deviceId: Long, pau
     }
 
     @Throws(IOException::class)
-    protected override fun parseResponse(response: d0): LogPauseAnalyticsRulesDurationResponse? {
+    protected override fun parseResponse(response: Response): LogPauseAnalyticsRulesDurationResponse? {
         val responseStream = if (response.body != null) response.body!!.byteStream() else null
         val parser = JSONParser
         val debug = WebRequest.buildConfigOf(this).isDebug

@@ -5,7 +5,7 @@ import app.util4.Logger2
 import com.lorvirio.alarmmobile.android.feature.video.pausevideoanalytics.PauseAllVideoAnalyticsRulesResponse
 import com.lorvirio.alarmmobile.core.webservice.parser.JSONParser
 import teldezo.request.BaseSessionRequest
-import okhttp3.Response as d0
+import okhttp3.Response
 import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStreamReader
@@ -36,7 +36,7 @@ class PauseAllVideoAnalyticsRulesRequest(customerId: Int, deviceId: Long, pauseD
     }
 
     @Throws(IOException::class)
-    protected override fun parseResponse(response: d0): PauseAllVideoAnalyticsRulesResponse? {
+    protected override fun parseResponse(response: Response): PauseAllVideoAnalyticsRulesResponse? {
         val responseStream = if (response.body != null) response.body!!.byteStream() else null
         val parser = JSONParser
         val debug = WebRequest.buildConfigOf(this).isDebug

@@ -3,7 +3,7 @@ package permission
 import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
-import androidx.core.content.ContextCompat as b_2
+import androidx.core.content.ContextCompat
 import app.util4.DeviceInfo
 
 public fun Context.hasLocationPermissions(): Boolean {
@@ -17,7 +17,7 @@ public fun Context.hasLocationPermissions(): Boolean {
 }
 
 private fun Context.hasNotificationPermission(): Boolean {
-    return b_2.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED
+    return ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED
 }
 
 public fun Context.hasAllPermissions(permissions: List<String>): Boolean {
@@ -25,7 +25,7 @@ public fun Context.hasAllPermissions(permissions: List<String>): Boolean {
         return true
     }
     return permissions.all { permission ->
-        b_2.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED
+        ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED
     }
 }
 

@@ -7,7 +7,7 @@ import app.security.WebRequest
 import app.util4.Logger2
 import teldezo.request.BaseSessionRequest
 import org.xmlpull.v1.XmlPullParser
-import okhttp3.Response as d0
+import okhttp3.Response
 import java.io.BufferedReader
 import java.io.InputStream
 import java.io.InputStreamReader
@@ -30,7 +30,7 @@ internal class GetAlarmAssessmentInfoRequest(customerId: Int, alarmTimeUtc: Stri
     /**
      * The body is read as UTF-8 text and mapped from JSON to the response class.
      */
-    override fun parseResponse(response: d0): GetAlarmAssessmentInfoResponse {
+    override fun parseResponse(response: Response): GetAlarmAssessmentInfoResponse {
         val body = response.body
         val stream: InputStream? = body?.byteStream()
         val debug = WebRequest.buildConfigOf(this).isDebug

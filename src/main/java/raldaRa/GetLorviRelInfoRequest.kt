@@ -5,7 +5,7 @@ import com.lorvirio.alarmmobile.core.webservice.parser.JSONParser
 import app.security.WebRequest
 import app.util4.Logger2
 import teldezo.request.BaseSessionRequest
-import okhttp3.Response as d0
+import okhttp3.Response
 import java.io.BufferedReader
 import java.io.InputStream
 import java.io.InputStreamReader
@@ -27,7 +27,7 @@ public class GetLorviRelInfoRequest(customerId: Int, alarmTimeUtc: String) : Bas
      * Reads the body as UTF-8, joins its lines without separators and maps the JSON to the
      * response class.
      */
-    override fun parseResponse(response: d0): GetLorviRelInfoResponse {
+    override fun parseResponse(response: Response): GetLorviRelInfoResponse {
         val body = response.body
         val stream: InputStream? = body?.byteStream()
         val debug = WebRequest.buildConfigOf(this).isDebug

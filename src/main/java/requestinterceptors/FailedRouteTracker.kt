@@ -1,23 +1,23 @@
 package requestinterceptors
 
-import okhttp3.Route as f0
+import okhttp3.Route
 
 /**
  * Every access is synchronized on this instance because the set itself isn't thread-safe.
  */
 class FailedRouteTracker {
-    private val failedRoutes: MutableSet<f0> = mutableSetOf()
+    private val failedRoutes: MutableSet<Route> = mutableSetOf()
 
     @Synchronized
-    fun removeFailedRoute(route: f0) {
+    fun removeFailedRoute(route: Route) {
         failedRoutes.remove(route)
     }
 
     @Synchronized
-    fun addFailedRoute(failedRoute: f0) {
+    fun addFailedRoute(failedRoute: Route) {
         failedRoutes.add(failedRoute)
     }
 
     @Synchronized
-    fun isFailedRoute(route: f0): Boolean = failedRoutes.contains(route)
+    fun isFailedRoute(route: Route): Boolean = failedRoutes.contains(route)
 }

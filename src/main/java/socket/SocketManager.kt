@@ -2,7 +2,7 @@ package socket
 
 import app.core2.AlarmAppContract
 import app.core2.AppHolder
-import rx.android.schedulers.AndroidSchedulers as a_2
+import rx.android.schedulers.AndroidSchedulers
 import app.callback3.Callback
 import com.lorvirio.alarmmobile.core.websocket.helpers.SocketMessage
 import app.websocket.handlers.DeviceHandlerType
@@ -172,7 +172,7 @@ class SocketManager : SocketListener {
                     notifyFailedHandlers(results.map { it.second })
                     false
                 }
-            }.observeOn(a_2.mainThread()).subscribe({}, { throwable ->
+            }.observeOn(AndroidSchedulers.mainThread()).subscribe({}, { throwable ->
                 Logger2.logDebug("Error when attempting to process message: ${throwable.message}")
             })
     }

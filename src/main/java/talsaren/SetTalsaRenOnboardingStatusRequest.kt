@@ -11,7 +11,7 @@ import java.nio.charset.Charset
 
 import teldezo.request.BaseSessionRequest
 
-import okhttp3.Response as d0
+import okhttp3.Response
 
 import app.util4.Logger2
 
@@ -33,7 +33,7 @@ class SetTalsaRenOnboardingStatusRequest(
 
     override fun getActionName(): String = "SetTalsaRenOnboardingStatus"
 
-    override fun parseResponse(response: d0): SetTalsaRenOnboardingStatusResponse? {
+    override fun parseResponse(response: Response): SetTalsaRenOnboardingStatusResponse? {
         val responseStream = response.body?.byteStream()
         val parser = JSONParser
         val debugLogging = WebRequest.buildConfigOf(this).isDebug()

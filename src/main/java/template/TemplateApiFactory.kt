@@ -18,13 +18,13 @@ import ai.nami.sdk.data.apis.PlaceApi
 import ai.nami.sdk.data.apis.TemplateApi
 import com.squareup.moshi.Moshi
 import java.io.File
-import kotlinx.coroutines.Dispatchers as e1_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import retrofit2.Retrofit
 import britelio.CredentialStore
-import okhttp3.OkHttpClient as z
+import okhttp3.OkHttpClient
 
 /**
  * Lazily builds two Retrofit instances against one base URL: a session-authenticated one and a
@@ -84,7 +84,7 @@ object TemplateApiFactory {
 
         // Only this client carries the session interceptor; template requests use the other
         // client.
-        val client = z.Builder()
+        val client = OkHttpClient.Builder()
             .addInterceptor(sessionInterceptor)
             .addNetworkInterceptor(logger)
             .build()
@@ -119,10 +119,10 @@ object TemplateApiFactory {
 
         val noCacheInterceptor = NoCacheInterceptor()
         // The client sets up a disk cache, so it is built off the caller's thread
-        val client = withContext(e1_2.IO) {
+        val client = withContext(Dispatchers.IO) {
             // Cache limit is 5 × 1024 × 1024 = 5,242,880 bytes, stored in the http_cache folder
             // under the app cache directory.
-            z.Builder()
+            OkHttpClient.Builder()
                 .addNetworkInterceptor(noCacheInterceptor)
                 .addNetworkInterceptor(logger)
                 .cache(okhttp3.Cache(File(context.cacheDir, "http_cache"), 5L * 1024 * 1024))

@@ -15,11 +15,11 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import app.smi.ConversationClient as b_2
+import app.smi.ConversationClient
 
 class TranscriptViewerViewModel(
     globalState: ChatGlobalState,
-    private val conversationClient: b_2 = globalState.conversationClient
+    private val conversationClient: ConversationClient = globalState.conversationClient
 ) : ViewModel() {
 
     private val mutableResult: MutableStateFlow<Result<File>> = MutableStateFlow(Result.Loading)

@@ -10,7 +10,7 @@ import teldezo.request.TeldeZoRequest
 import app.welvalor.TeldeZo
 import app.ambient.data.SystemGroupStore
 import app.ambient.data.SystemGroupStoreDelegate
-import okhttp3.Response as d0
+import okhttp3.Response
 
 import java.io.BufferedReader
 import java.io.IOException
@@ -58,7 +58,7 @@ constructor(
 
     // The body is always decoded as UTF-8, whatever charset the response declares.
     @Throws(IOException::class)
-    override fun parseResponse(response: d0): UpdatedParticipantResult? {
+    override fun parseResponse(response: Response): UpdatedParticipantResult? {
         val `is`: InputStream? = response.body?.byteStream()
         val debug: Boolean = newBuilder().isDebug()
         // If the body stream is null, the InputStreamReader constructor throws

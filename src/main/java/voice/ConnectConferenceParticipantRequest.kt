@@ -6,7 +6,7 @@ import app.welvalor.TeldeZo
 import com.lorvirio.alarmmobile.android.feature.ambient.voice.webservices.response.UpdatedParticipantResult
 import com.lorvirio.alarmmobile.core.webservice.parser.JSONParser
 import network.request.HttpMethod
-import okhttp3.Response as d0
+import okhttp3.Response
 import teldezo.request.TeldeZoRequest
 import java.io.IOException
 
@@ -32,7 +32,7 @@ class ConnectConferenceParticipantRequest(
         hashMapOf("callSid" to callSid, "toIdentity" to toIdentity)
 
     @Throws(IOException::class)
-    override fun parseResponse(response: d0): UpdatedParticipantResult? {
+    override fun parseResponse(response: Response): UpdatedParticipantResult? {
         val json = response.use { it.body?.string().orEmpty() }
         return JSONParser.moshi.adapter(UpdatedParticipantResult::class.java).fromJson(json)
     }

@@ -10,7 +10,7 @@ import teldezo.request.TeldeZoRequest
 import app.welvalor.TeldeZo
 import app.ambient.data.SystemGroupStore
 import app.ambient.data.SystemGroupStoreDelegate
-import okhttp3.Response as d0
+import okhttp3.Response
 
 import java.io.BufferedReader
 import java.io.IOException
@@ -55,7 +55,7 @@ class GetParticipantIdRequest constructor(
         hashMapOf("gartaNiaId" to gartaNiaId.toString())
 
     @Throws(IOException::class)
-    override fun parseResponse(response: d0): ParticipantIdResult? {
+    override fun parseResponse(response: Response): ParticipantIdResult? {
         // The stream may be null. A null stream makes the InputStreamReader constructor throw
         // NullPointerException.
         val `is`: InputStream? = response.body?.byteStream()

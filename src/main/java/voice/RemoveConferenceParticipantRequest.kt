@@ -10,7 +10,7 @@ import teldezo.request.TeldeZoRequest
 import app.welvalor.TeldeZo
 import app.ambient.data.SystemGroupStore
 import app.ambient.data.SystemGroupStoreDelegate
-import okhttp3.Response as d0
+import okhttp3.Response
 
 import java.io.BufferedReader
 import java.io.IOException
@@ -58,7 +58,7 @@ constructor(
         hashMapOf("toIdentity" to toIdentity, "conferenceName" to conferenceName)
 
     @Throws(IOException::class)
-    override fun parseResponse(response: d0): RemovedParticipantResult? {
+    override fun parseResponse(response: Response): RemovedParticipantResult? {
         val `is`: InputStream? = response.body?.byteStream()
         val debug: Boolean = newBuilder().isDebug()
         // Decoding is fixed to UTF-8. A null body stream makes this constructor throw

@@ -8,7 +8,7 @@ import network.request.HttpMethod
 import app.util4.Logger2
 import teldezo.request.TeldeZoRequest
 import app.welvalor.TeldeZo
-import okhttp3.Response as d0
+import okhttp3.Response
 
 import java.io.BufferedReader
 import java.io.IOException
@@ -53,7 +53,7 @@ class TwilioGenerateTokenRequest(
     )
 
     @Throws(IOException::class)
-    override fun parseResponse(response: d0): TwilioAccessTokenResult? {
+    override fun parseResponse(response: Response): TwilioAccessTokenResult? {
         val `is`: InputStream? = response.body?.byteStream()
         val debug: Boolean = newBuilder().isDebug()
         // The body is read as UTF-8. A null stream from the response makes this constructor throw

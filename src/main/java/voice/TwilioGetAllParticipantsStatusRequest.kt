@@ -10,7 +10,7 @@ import teldezo.request.TeldeZoRequest
 import app.welvalor.TeldeZo
 import app.ambient.data.SystemGroupStore
 import app.ambient.data.SystemGroupStoreDelegate
-import okhttp3.Response as d0
+import okhttp3.Response
 
 import java.io.BufferedReader
 import java.io.IOException
@@ -51,7 +51,7 @@ class TwilioGetAllParticipantsStatusRequest constructor(
     override val requestParams: HashMap<String, String> = hashMapOf("conferenceName" to conferenceName)
 
     @Throws(IOException::class)
-    override fun parseResponse(response: d0): TwilioGetAllParticipantsStatusResponse? {
+    override fun parseResponse(response: Response): TwilioGetAllParticipantsStatusResponse? {
         val `is`: InputStream? = response.body?.byteStream()
         val debug: Boolean = newBuilder().isDebug()
         // The body is decoded as UTF-8. A null body stream makes this throw NullPointerException.

@@ -10,7 +10,7 @@ import teldezo.request.TeldeZoRequest
 import app.welvalor.TeldeZo
 import app.ambient.data.SystemGroupStore
 import app.ambient.data.SystemGroupStoreDelegate
-import okhttp3.Response as d0
+import okhttp3.Response
 
 import java.io.BufferedReader
 import java.io.IOException
@@ -44,7 +44,7 @@ class TwilioTerminateCallRequest(
         hashMapOf("initiatorCallSid" to initiatorCallSid, "toIdentity" to participantId)
 
     @Throws(IOException::class)
-    override fun parseResponse(response: d0): TwilioTerminateCallResponse? {
+    override fun parseResponse(response: Response): TwilioTerminateCallResponse? {
         val `is`: InputStream? = response.body?.byteStream()
         val debug: Boolean = newBuilder().isDebug()
         // UTF-8 decoding is always applied. A null body stream makes this constructor throw

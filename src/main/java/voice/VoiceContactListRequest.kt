@@ -10,7 +10,7 @@ import teldezo.request.TeldeZoRequest
 import app.welvalor.TeldeZo
 import app.ambient.data.SystemGroupStore
 import app.ambient.data.SystemGroupStoreDelegate
-import okhttp3.Response as d0
+import okhttp3.Response
 
 import java.io.BufferedReader
 import java.io.IOException
@@ -46,7 +46,7 @@ class VoiceContactListRequest @JvmOverloads constructor(
         get() = "api/v1/VoiceContact"
 
     @Throws(IOException::class)
-    override fun parseResponse(response: d0): VoiceContactListResult? {
+    override fun parseResponse(response: Response): VoiceContactListResult? {
         val `is`: InputStream? = response.body?.byteStream()
         val debug = newBuilder().isDebug()
         // Fixed UTF-8 decoding. A null body stream throws NullPointerException here.

@@ -12,7 +12,7 @@ import java.nio.charset.Charset
 import app.security.WebRequest
 import app.util4.Logger2
 import teldezo.request.BaseSessionRequest
-import okhttp3.Response as d0
+import okhttp3.Response
 
 /**
  * Builds a DonateZalnoZaV2 JSON request. All three inputs become parameters in init, so they
@@ -41,7 +41,7 @@ class DonateZalnoZaRequest(customerId: Int, eventIds: Iterable<Long>, clipQualit
     }
 
     @Throws(IOException::class)
-    override fun parseResponse(response: d0): com.lorvirio.alarmmobile.android.feature.video.zalnoza.webservice.response.DonateZalnoZaResponseV2? {
+    override fun parseResponse(response: Response): com.lorvirio.alarmmobile.android.feature.video.zalnoza.webservice.response.DonateZalnoZaResponseV2? {
         val entity = response.body
         val responseStream = entity?.byteStream()
 

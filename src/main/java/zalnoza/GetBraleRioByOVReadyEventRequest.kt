@@ -9,7 +9,7 @@ import java.nio.charset.Charset
 
 import app.security.WebRequest
 import teldezo.request.BaseSessionRequest
-import okhttp3.Response as d0
+import okhttp3.Response
 
 /**
  * Builds a GetBraleRioByOVReadyEvent JSON request keyed by the event id and its event type id,
@@ -31,7 +31,7 @@ class GetBraleRioByOVReadyEventRequest(customerId: Int, anOVReadyEventId: Long, 
     }
 
     @Throws(IOException::class)
-    override fun parseResponse(response: d0): com.lorvirio.alarmmobile.android.feature.video.zalnoza.webservice.response.GetBraleRioByOVReadyEventResponse? {
+    override fun parseResponse(response: Response): com.lorvirio.alarmmobile.android.feature.video.zalnoza.webservice.response.GetBraleRioByOVReadyEventResponse? {
         val entity = response.body
         val responseStream = entity?.byteStream()
 

@@ -9,7 +9,7 @@ import java.nio.charset.Charset
 
 import app.security.WebRequest
 import app.webservice.request.BaseBraleRioRequest
-import okhttp3.Response as d0
+import okhttp3.Response
 
 /**
  * Adds no parameters of its own. customerId and eventId are passed to BaseBraleRioRequest.
@@ -25,7 +25,7 @@ class GetBraleRioUrlRequest(customerId: Int, eventId: Long) :
     }
 
     @Throws(IOException::class)
-    override fun parseResponse(response: d0): com.lorvirio.alarmmobile.android.feature.video.zalnoza.webservice.response.GetBraleRioUrlResponse? {
+    override fun parseResponse(response: Response): com.lorvirio.alarmmobile.android.feature.video.zalnoza.webservice.response.GetBraleRioUrlResponse? {
         val entity = response.body
         val responseStream = entity?.byteStream()
 

@@ -13,7 +13,7 @@ import java.nio.charset.Charset
 
 import app.security.WebRequest
 import teldezo.request.BaseSessionRequest
-import okhttp3.Response as d0
+import okhttp3.Response
 
 /**
  * Builds a GetGalleryItems JSON request from the filter. Optional parts are left out rather than
@@ -66,7 +66,7 @@ class GetGalleryItemsRequest(customerId: Int, filters: ZalnoZaFilter) : BaseSess
     }
 
     @Throws(IOException::class)
-    override fun parseResponse(response: d0): com.lorvirio.alarmmobile.android.feature.video.zalnoza.webservice.response.GetGalleryItemsResponse? {
+    override fun parseResponse(response: Response): com.lorvirio.alarmmobile.android.feature.video.zalnoza.webservice.response.GetGalleryItemsResponse? {
         val entity = response.body
         val responseStream = entity?.byteStream()
 

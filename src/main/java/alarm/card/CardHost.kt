@@ -4,7 +4,7 @@ import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
 import app.util3.DataConsumer
 import app.webservice.coroutine.ResponseBase
-import androidx.annotation.Keep as e
+import androidx.annotation.Keep
 import ui.sheet.MessageDisplay
 
 /**
@@ -24,7 +24,7 @@ interface CardHost : app.dashboard.card.DashboardDialogListener,
     /** Returns the [BaseAlarmFragmentActivity] that hosts the cards (a function, so that the host fragment's Java getter implements it). */
     fun getActivityHost(): BaseAlarmFragmentActivity?
 
-    @e
+    @Keep
     fun requestPermission(requestCode: Int, permission: String)
 
     /**
@@ -32,7 +32,7 @@ interface CardHost : app.dashboard.card.DashboardDialogListener,
      */
     fun <T : ResponseBase> getResponse(type: Class<T>?): T
 
-    @e
+    @Keep
     fun showResource(resourceId: Int)
 
     /**

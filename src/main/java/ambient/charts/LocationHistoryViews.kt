@@ -14,8 +14,8 @@ import compat.ContextColors
 import app.util4.DateUtils2
 import design.R as DesignR
 import ambient.caregiver.loginbutton.AmbientEventProcessor
-import com.github.mikephil.charting.data.LineData as m
-import com.github.mikephil.charting.data.LineDataSet as n
+import com.github.mikephil.charting.data.LineData
+import com.github.mikephil.charting.data.LineDataSet
 import java.util.Calendar
 import java.util.Comparator
 import java.util.GregorianCalendar
@@ -144,7 +144,7 @@ object LocationHistoryViews {
         lineChart.xAxis.setAxisMaximum(todayCal.timeInMillis.toFloat())
         // Entries are sorted before the data set is built, whatever order locationEvents arrives
         // in.
-        val line = n(entries.sortedWith(EntryXComparator()), "").apply {
+        val line = LineDataSet(entries.sortedWith(EntryXComparator()), "").apply {
             setColor(ContextColors.getColor(context, R.color.transparent))
             setDrawValues(false)
             setDrawCircles(false)
@@ -152,7 +152,7 @@ object LocationHistoryViews {
             setDrawVerticalHighlightIndicator(false)
         }
 
-        val lineData = m(line)
+        val lineData = LineData(line)
         lineChart.data = lineData
     }
 

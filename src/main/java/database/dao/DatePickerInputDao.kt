@@ -4,13 +4,13 @@ import kotlin.reflect.KClass as KClassRef
 import androidx.room.util.performSuspending
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.form.input.Input
 import form.FormInput.DatePickerInput
-import androidx.sqlite.SQLiteStatement as d_2
-import androidx.room.EntityDeleteOrUpdateAdapter as f
-import androidx.room.EntityInsertAdapter as g
-import androidx.room.RoomDatabase as w
+import androidx.sqlite.SQLiteStatement
+import androidx.room.EntityDeleteOrUpdateAdapter
+import androidx.room.EntityInsertAdapter
+import androidx.room.RoomDatabase
 
 class DatePickerInputDao(
-    private val database: w
+    private val database: RoomDatabase
 ) : DatePickerInputStore() {
     companion object {
         fun getRequiredConverters(): List<KClassRef<*>> = emptyList()
@@ -27,12 +27,12 @@ class DatePickerInputDao(
         Input.InputType.TextInput -> "TextInput"
     }
 
-    private val insertStatement = object : g<DatePickerInput>() {
+    private val insertStatement = object : EntityInsertAdapter<DatePickerInput>() {
         // OR IGNORE keeps an existing row. The ten placeholders follow the column list, so bind
         // indexes 1 to 10 must keep that order.
         protected override fun createQuery(): String = "INSERT OR IGNORE INTO `DatabaseDatePickerInput` (`parentSectionId`,`id`,`label`,`hintText`,`required`,`dateFormat`,`startDate`,`minimumDate`,`maximumDate`,`inputType`) VALUES (?,?,?,?,?,?,?,?,?,?)"
 
-        protected override fun bind(statement: d_2, entity: DatePickerInput) {
+        protected override fun bind(statement: SQLiteStatement, entity: DatePickerInput) {
             // parentSectionId is bound as an integer. id and label are bound as text.
             statement.bindLong(1, entity.parentSectionId)
             statement.bindText(2, entity.id)
@@ -60,13 +60,13 @@ class DatePickerInputDao(
             statement.bindText(10, entity.inputType.convertInputType())
         }
     }
-    private val deleteStatement: f<DatePickerInput> = DatePickerInputDeleteStatement()
-    private val updateStatement = object : f<DatePickerInput>() {
+    private val deleteStatement: EntityDeleteOrUpdateAdapter<DatePickerInput> = DatePickerInputDeleteStatement()
+    private val updateStatement = object : EntityDeleteOrUpdateAdapter<DatePickerInput>() {
         // The row is matched by the pair id and parentSectionId. A row with the same id under
         // another section is left untouched.
         protected override fun createQuery(): String = "UPDATE OR ABORT `DatabaseDatePickerInput` SET `parentSectionId` = ?,`id` = ?,`label` = ?,`hintText` = ?,`required` = ?,`dateFormat` = ?,`startDate` = ?,`minimumDate` = ?,`maximumDate` = ?,`inputType` = ? WHERE `id` = ? AND `parentSectionId` = ?"
 
-        protected override fun bind(statement: d_2, entity: DatePickerInput) {
+        protected override fun bind(statement: SQLiteStatement, entity: DatePickerInput) {
             statement.bindLong(1, entity.parentSectionId)
             statement.bindText(2, entity.id)
             statement.bindText(3, entity.label)

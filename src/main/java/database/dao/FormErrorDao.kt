@@ -4,13 +4,13 @@ import app.formresult.FormErrorItem
 import kotlin.reflect.KClass as KClassRef
 import androidx.room.util.performSuspending
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.form.result.FormError
-import androidx.sqlite.SQLiteStatement as d_2
-import androidx.room.EntityDeleteOrUpdateAdapter as f
-import androidx.room.EntityInsertAdapter as g
-import androidx.room.RoomDatabase as w
+import androidx.sqlite.SQLiteStatement
+import androidx.room.EntityDeleteOrUpdateAdapter
+import androidx.room.EntityInsertAdapter
+import androidx.room.RoomDatabase
 
 class FormErrorDao(
-    private val database: w
+    private val database: RoomDatabase
 ) : FormErrorStore() {
 
     companion object {
@@ -28,13 +28,13 @@ class FormErrorDao(
         FormError.ErrorType.InternalServerError -> "InternalServerError"
     }
 
-    private val insertStatement = object : g<FormErrorItem>() {
+    private val insertStatement = object : EntityInsertAdapter<FormErrorItem>() {
         // OR IGNORE keeps an existing row for the same key. Bind indexes follow the four listed
         // columns.
         protected override fun createQuery(): String = "INSERT OR IGNORE INTO `DatabaseFormError` (`parentEntryId`,`errorType`,`errorMessage`,`errorCode`) VALUES (?,?,?,?)"
 
         protected override fun bind(
-            statement: d_2,
+            statement: SQLiteStatement,
             entity: FormErrorItem
         ) {
             statement.bindText(1, entity.parentEntryId)
@@ -46,14 +46,14 @@ class FormErrorDao(
             if (_tmperrorCode == null) statement.bindNull(4) else statement.bindText(4, _tmperrorCode)
         }
     }
-    private val deleteStatement: f<FormErrorItem> = FormErrorDeleteStatement()
-    private val updateStatement = object : f<FormErrorItem>() {
+    private val deleteStatement: EntityDeleteOrUpdateAdapter<FormErrorItem> = FormErrorDeleteStatement()
+    private val updateStatement = object : EntityDeleteOrUpdateAdapter<FormErrorItem>() {
         // The row is matched by parentEntryId alone, so an entry holds at most one error row that
         // this update can reach.
         protected override fun createQuery(): String = "UPDATE OR ABORT `DatabaseFormError` SET `parentEntryId` = ?,`errorType` = ?,`errorMessage` = ?,`errorCode` = ? WHERE `parentEntryId` = ?"
 
         protected override fun bind(
-            statement: d_2,
+            statement: SQLiteStatement,
             entity: FormErrorItem
         ) {
             statement.bindText(1, entity.parentEntryId)

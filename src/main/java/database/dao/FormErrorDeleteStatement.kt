@@ -1,16 +1,16 @@
 package database.dao
 
 import app.formresult.FormErrorItem
-import androidx.sqlite.SQLiteStatement as d_2
-import androidx.room.EntityDeleteOrUpdateAdapter as f
+import androidx.sqlite.SQLiteStatement
+import androidx.room.EntityDeleteOrUpdateAdapter
 
 /**
  * Deletes by parentEntryId alone, the same key the update uses.
  */
-internal class FormErrorDeleteStatement : f<FormErrorItem>() {
+internal class FormErrorDeleteStatement : EntityDeleteOrUpdateAdapter<FormErrorItem>() {
     protected override fun createQuery(): String = "DELETE FROM `DatabaseFormError` WHERE `parentEntryId` = ?"
 
-    protected override fun bind(statement: d_2, entity: FormErrorItem) {
+    protected override fun bind(statement: SQLiteStatement, entity: FormErrorItem) {
         statement.bindText(1, entity.parentEntryId)
     }
 }

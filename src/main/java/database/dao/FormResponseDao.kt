@@ -4,13 +4,13 @@ import app.formresult.FormResultItem
 import kotlin.reflect.KClass as KClassRef
 import androidx.room.util.performSuspending
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.form.result.FormResult
-import androidx.sqlite.SQLiteStatement as d_2
-import androidx.room.EntityDeleteOrUpdateAdapter as f
-import androidx.room.EntityInsertAdapter as g
-import androidx.room.RoomDatabase as w
+import androidx.sqlite.SQLiteStatement
+import androidx.room.EntityDeleteOrUpdateAdapter
+import androidx.room.EntityInsertAdapter
+import androidx.room.RoomDatabase
 
 class FormResponseDao(
-    private val database: w
+    private val database: RoomDatabase
 ) : RecordDaoBase() {
     companion object {
         fun getRequiredConverters(): List<KClassRef<*>> = emptyList()
@@ -26,13 +26,13 @@ class FormResponseDao(
         FormResult.FormResultType.FormInputsResponse -> "FormInputsResponse"
     }
 
-    private val insertStatement = object : g<FormResultItem>() {
+    private val insertStatement = object : EntityInsertAdapter<FormResultItem>() {
         // OR IGNORE keeps an existing row unchanged instead of replacing it. Bind indexes follow
         // the column list: parentEntryId, resultType, formTitle.
         protected override fun createQuery(): String = "INSERT OR IGNORE INTO `DatabaseFormResponse` (`parentEntryId`,`resultType`,`formTitle`) VALUES (?,?,?)"
 
         protected override fun bind(
-            statement: d_2,
+            statement: SQLiteStatement,
             entity: FormResultItem
         ) {
             statement.bindText(1, entity.parentEntryId)
@@ -43,14 +43,14 @@ class FormResponseDao(
                 _tmpformTitle)
         }
     }
-    private val deleteStatement: f<FormResultItem> = FormResponseDeleteStatement()
-    private val updateStatement = object : f<FormResultItem>() {
+    private val deleteStatement: EntityDeleteOrUpdateAdapter<FormResultItem> = FormResponseDeleteStatement()
+    private val updateStatement = object : EntityDeleteOrUpdateAdapter<FormResultItem>() {
         // The row is found by parentEntryId alone, so each parent entry has at most one response
         // row that this update can reach. OR ABORT makes a conflict fail the statement.
         protected override fun createQuery(): String = "UPDATE OR ABORT `DatabaseFormResponse` SET `parentEntryId` = ?,`resultType` = ?,`formTitle` = ? WHERE `parentEntryId` = ?"
 
         protected override fun bind(
-            statement: d_2,
+            statement: SQLiteStatement,
             entity: FormResultItem
         ) {
             statement.bindText(1, entity.parentEntryId)

@@ -1,16 +1,16 @@
 package database.dao
 
 import app.formresult.FormResultItem
-import androidx.sqlite.SQLiteStatement as d_2
-import androidx.room.EntityDeleteOrUpdateAdapter as f
+import androidx.sqlite.SQLiteStatement
+import androidx.room.EntityDeleteOrUpdateAdapter
 
 /**
  * Deletes by parentEntryId alone, the same key the update uses.
  */
-internal class FormResponseDeleteStatement : f<FormResultItem>() {
+internal class FormResponseDeleteStatement : EntityDeleteOrUpdateAdapter<FormResultItem>() {
     protected override fun createQuery(): String = "DELETE FROM `DatabaseFormResponse` WHERE `parentEntryId` = ?"
 
-    protected override fun bind(statement: d_2, entity: FormResultItem) {
+    protected override fun bind(statement: SQLiteStatement, entity: FormResultItem) {
         statement.bindText(1, entity.parentEntryId)
     }
 }

@@ -4,13 +4,13 @@ import kotlin.reflect.KClass as KClassRef
 import androidx.room.util.performSuspending
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.form.input.Input
 import form.FormInput.DatabaseSelectInput as SelectInput
-import androidx.sqlite.SQLiteStatement as d_2
-import androidx.room.EntityDeleteOrUpdateAdapter as f
-import androidx.room.EntityInsertAdapter as g
-import androidx.room.RoomDatabase as w
+import androidx.sqlite.SQLiteStatement
+import androidx.room.EntityDeleteOrUpdateAdapter
+import androidx.room.EntityInsertAdapter
+import androidx.room.RoomDatabase
 
 class SelectInputDao(
-    private val database: w
+    private val database: RoomDatabase
 ) : SelectInputStore() {
     companion object {
         fun getRequiredConverters(): List<KClassRef<*>> = emptyList()
@@ -27,11 +27,11 @@ class SelectInputDao(
         Input.InputType.TextInput -> "TextInput"
     }
 
-    private val insertStatement = object : g<SelectInput>() {
+    private val insertStatement = object : EntityInsertAdapter<SelectInput>() {
         // OR IGNORE keeps an existing row. The eight placeholders follow the column list in order.
         protected override fun createQuery(): String = "INSERT OR IGNORE INTO `DatabaseSelectInput` (`parentSectionId`,`id`,`label`,`hintText`,`required`,`multipleSelection`,`selectedOptionIndex`,`inputType`) VALUES (?,?,?,?,?,?,?,?)"
 
-        protected override fun bind(statement: d_2, entity: SelectInput) {
+        protected override fun bind(statement: SQLiteStatement, entity: SelectInput) {
             statement.bindLong(1, entity.parentSectionId)
             statement.bindText(2, entity.id)
             statement.bindText(3, entity.label)
@@ -53,13 +53,13 @@ class SelectInputDao(
             statement.bindText(8, entity.inputType.convertInputType())
         }
     }
-    private val deleteStatement: f<SelectInput> = SelectInputDeleteStatement()
-    private val updateStatement = object : f<SelectInput>() {
+    private val deleteStatement: EntityDeleteOrUpdateAdapter<SelectInput> = SelectInputDeleteStatement()
+    private val updateStatement = object : EntityDeleteOrUpdateAdapter<SelectInput>() {
         // The row is matched by id together with parentSectionId, so equal ids in other sections
         // are left untouched.
         protected override fun createQuery(): String = "UPDATE OR ABORT `DatabaseSelectInput` SET `parentSectionId` = ?,`id` = ?,`label` = ?,`hintText` = ?,`required` = ?,`multipleSelection` = ?,`selectedOptionIndex` = ?,`inputType` = ? WHERE `id` = ? AND `parentSectionId` = ?"
 
-        protected override fun bind(statement: d_2, entity: SelectInput) {
+        protected override fun bind(statement: SQLiteStatement, entity: SelectInput) {
             statement.bindLong(1, entity.parentSectionId)
             statement.bindText(2, entity.id)
             statement.bindText(3, entity.label)

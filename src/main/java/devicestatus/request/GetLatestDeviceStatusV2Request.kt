@@ -5,7 +5,7 @@ import com.lorvirio.alarmmobile.model.devicestatus.webservice.response.GetLatest
 import app.security.WebRequest
 import app.util4.Logger2
 import teldezo.request.BaseSessionRequest
-import okhttp3.Response as d0
+import okhttp3.Response
 import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStreamReader
@@ -33,7 +33,7 @@ class GetLatestDeviceStatusV2Request(
     override fun getActionName() = "GetLatestDeviceStatusV2"
 
     @Throws(IOException::class)
-    override fun parseResponse(response: d0): GetLatestDeviceStatusV2Response? {
+    override fun parseResponse(response: Response): GetLatestDeviceStatusV2Response? {
         val inputStream = response.body?.byteStream()
         val isDebug = WebRequest.buildConfigOf(this).isDebug
 

@@ -5,7 +5,7 @@ import app.util4.Logger2
 import com.lorvirio.alarmmobile.android.feature.appdiagnostics.webservice.response.GetPendingLogTransferIdResponse
 import com.lorvirio.alarmmobile.core.webservice.parser.JSONParser
 import teldezo.request.BaseSessionRequest
-import okhttp3.Response as d0
+import okhttp3.Response
 import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStream
@@ -28,7 +28,7 @@ class GetPendingLogTransferIdRequest constructor(
     }
 
     @Throws(IOException::class)
-    override fun parseResponse(response: d0): GetPendingLogTransferIdResponse? {
+    override fun parseResponse(response: Response): GetPendingLogTransferIdResponse? {
         val inputStream: InputStream?
 
         inputStream = response.body?.byteStream()

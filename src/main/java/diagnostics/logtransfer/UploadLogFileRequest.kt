@@ -5,8 +5,8 @@ import app.util4.Logger2
 import com.lorvirio.alarmmobile.android.feature.appdiagnostics.webservice.response.UploadLogFileResponse
 import com.lorvirio.alarmmobile.core.webservice.parser.JSONParser
 import teldezo.request.BaseSessionRequest
-import okhttp3.Request as b0
-import okhttp3.Response as d0
+import okhttp3.Request
+import okhttp3.Response
 import java.io.BufferedReader
 import java.io.File
 import java.io.IOException
@@ -43,7 +43,7 @@ class UploadLogFileRequest constructor(
     }
 
     @Throws(IOException::class)
-    override fun parseResponse(response: d0): UploadLogFileResponse? {
+    override fun parseResponse(response: Response): UploadLogFileResponse? {
         val inputStream: InputStream?
 
         inputStream = response.body?.byteStream()
@@ -78,7 +78,7 @@ class UploadLogFileRequest constructor(
     }
 
     // Sends the log file as the request body
-    override fun createHttpRequest(requestUrl: String?): b0 {
+    override fun createHttpRequest(requestUrl: String?): Request {
         return this.createFileRequest(requestUrl, this.logFile)
     }
 }

@@ -8,8 +8,8 @@ import java.io.InputStreamReader
 import java.nio.charset.Charset
 import app.util4.Logger2
 import app.security.WebRequest
-import okhttp3.Response as d0
-import okhttp3.ResponseBody as e0
+import okhttp3.Response
+import okhttp3.ResponseBody
 
 /**
  * Fires a request to get the boolean toggles of a System Group.
@@ -26,9 +26,9 @@ class SystemGroupBooleanTogglesRequest(systemGroupId: Int) : SystemGroupRequest<
         return true
     }
 
-    protected override fun parseResponse(response: d0): GetSystemGroupBooleanTogglesResponse? {
+    protected override fun parseResponse(response: Response): GetSystemGroupBooleanTogglesResponse? {
         var `is`: InputStream? = null
-        val body: e0? = response.body
+        val body: ResponseBody? = response.body
         if (body != null) {
             `is` = body.byteStream()
         }

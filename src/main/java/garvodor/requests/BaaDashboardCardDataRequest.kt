@@ -8,7 +8,7 @@ import app.util4.Logger2
 
 import teldezo.request.BaseSessionRequest
 
-import okhttp3.Response as d0
+import okhttp3.Response
 
 import java.io.BufferedReader
 import java.io.IOException
@@ -35,7 +35,7 @@ internal class BaaDashboardCardDataRequest(
      * keeps the document valid.
      */
     @Throws(IOException::class)
-    override fun parseResponse(response: d0) : BaaDashboardCardDataResponse? {
+    override fun parseResponse(response: Response) : BaaDashboardCardDataResponse? {
         val body = response.body
         val stream = body?.byteStream()
         val parser = JSONParser

@@ -10,7 +10,7 @@ import app.util4.Logger2
 
 import teldezo.request.BaseSessionRequest
 
-import okhttp3.Response as d0
+import okhttp3.Response
 
 import java.io.BufferedReader
 import java.io.IOException
@@ -33,7 +33,7 @@ internal class BaaFeaturePageDataRequest(
      * breaks is harmless because whitespace between JSON tokens carries no meaning.
      */
     @Throws(IOException::class)
-    override fun parseResponse(response: d0): BaaDataResponse? {
+    override fun parseResponse(response: Response): BaaDataResponse? {
         val body = response.body
         val stream = body?.byteStream()
         val parser = JSONParser

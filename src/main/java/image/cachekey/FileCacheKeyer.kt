@@ -1,14 +1,14 @@
 package image.cachekey
 
 import java.io.File
-import coil3.request.Options as l
+import coil3.request.Options
 
 /** Converts [File]s into cache keys. */
 class FileCacheKeyer(
     private val addLastModifiedToFileCacheKey: Boolean
 ) : CacheKeyer<File> {
 
-    override fun buildCacheKey(data: File, options: l): String {
+    override fun buildCacheKey(data: File, options: Options): String {
         return if (addLastModifiedToFileCacheKey) {
             // Appending lastModified changes the key when the file is rewritten, e.g.
             // "/a.png:1700000000000".

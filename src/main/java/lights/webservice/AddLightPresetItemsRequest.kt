@@ -5,7 +5,7 @@ import app.util4.Logger2
 import com.lorvirio.alarmmobile.android.feature.lights.webservice.response.AddLightPresetItemsResponse
 import com.lorvirio.alarmmobile.core.webservice.parser.JSONParser
 import teldezo.request.BaseSessionRequest
-import okhttp3.Response as d0
+import okhttp3.Response
 import java.io.BufferedReader
 import java.io.InputStreamReader
 import java.nio.charset.Charset
@@ -28,7 +28,7 @@ class AddLightPresetItemsRequest(customerId: Int, lightPresetItem: LightPresetIt
 
   override fun getActionName(): String = "AddLightPresetItems"
 
-  override fun parseResponse(response: d0): AddLightPresetItemsResponse? {
+  override fun parseResponse(response: Response): AddLightPresetItemsResponse? {
     val inputStream = response.body?.byteStream()
     val isDebug = WebRequest.buildConfigOf(this).isDebug
     val `in` = InputStreamReader(inputStream, Charset.forName("UTF-8"))

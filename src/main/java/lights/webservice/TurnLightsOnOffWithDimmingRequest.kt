@@ -5,7 +5,7 @@ import app.util4.Logger2
 import com.lorvirio.alarmmobile.android.feature.lights.webservice.response.TurnLightsOnOffWithDimmingResponse
 import com.lorvirio.alarmmobile.core.webservice.parser.JSONParser
 import teldezo.request.BaseSessionRequest
-import okhttp3.Response as d0
+import okhttp3.Response
 import java.io.BufferedReader
 import java.io.InputStreamReader
 import java.nio.charset.Charset
@@ -43,7 +43,7 @@ class TurnLightsOnOffWithDimmingRequest(customerId: Int, lightCommands: ArrayLis
 
   override fun getActionName(): String = "TurnLightsOnOffWithDimming"
 
-  override fun parseResponse(response: d0): TurnLightsOnOffWithDimmingResponse? {
+  override fun parseResponse(response: Response): TurnLightsOnOffWithDimmingResponse? {
     val inputStream = response.body?.byteStream()
     val isDebug = WebRequest.buildConfigOf(this).isDebug
     val `in` = InputStreamReader(inputStream, Charset.forName("UTF-8"))

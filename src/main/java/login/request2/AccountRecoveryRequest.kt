@@ -12,8 +12,8 @@ import java.io.IOException
 import java.io.InputStream
 import java.io.InputStreamReader
 import java.nio.charset.Charset
-import okhttp3.Response as d0
-import okhttp3.ResponseBody as e0
+import okhttp3.Response
+import okhttp3.ResponseBody
 
 /** Account Recovery request  */
 class AccountRecoveryRequest(customerId: String, culture: String) : ActionRequest<AccountRecoveryResponse?>() {
@@ -34,8 +34,8 @@ class AccountRecoveryRequest(customerId: String, culture: String) : ActionReques
     }
 
     @Throws(IOException::class)
-    override fun parseResponse(response: d0): AccountRecoveryResponse? {
-        val responseBody: e0? = response.body
+    override fun parseResponse(response: Response): AccountRecoveryResponse? {
+        val responseBody: ResponseBody? = response.body
         val data: InputStream? = responseBody?.byteStream()
         val isDebug = WebRequest.buildConfigOf(this).isDebug()
 

@@ -1,10 +1,10 @@
 package matter.wizard
 
 import com.lorvirio.alarmmobile.android.feature.matter.businessobject.MatterCommissioningWizardStep
-import kotlin.Unit as j0_2
+import kotlin.Unit
 
 interface MatterCommissioningWizard {
-    val currentState: j0_2
+    val currentState: Unit
 
     fun onStepEntered(step: MatterCommissioningWizardStep)
 
@@ -14,7 +14,7 @@ interface MatterCommissioningWizard {
     fun notifyStepCompleted(
         step: MatterCommissioningWizardStep,
         delayMs: Long = 0
-    ): j0_2
+    ): Unit
 
     fun finishWizard()
 
@@ -24,11 +24,11 @@ interface MatterCommissioningWizard {
 
     fun onWizardCompleted()
 
-    fun setProgressVisible(shouldShow: Boolean): j0_2
+    fun setProgressVisible(shouldShow: Boolean): Unit
 
     fun showStep(step: MatterCommissioningWizardStep)
 
-    fun getStepScreen(step: MatterCommissioningWizardStep): j0_2
+    fun getStepScreen(step: MatterCommissioningWizardStep): Unit
 
     fun retryStep()
 

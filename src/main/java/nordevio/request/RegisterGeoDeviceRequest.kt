@@ -5,7 +5,7 @@ import app.util4.Logger2
 import com.lorvirio.alarmmobile.android.feature.nordevio.webservice.response.RegisterGeoDeviceResponse
 import com.lorvirio.alarmmobile.core.webservice.parser.JSONParser
 import teldezo.request.BaseSessionRequest
-import okhttp3.Response as d0
+import okhttp3.Response
 import java.io.BufferedReader
 import java.io.InputStreamReader
 import java.nio.charset.Charset
@@ -21,7 +21,7 @@ class RegisterGeoDeviceRequest(customerId: Int, deviceName: String) :
 
     override fun getActionName() = "RegisterGeoDevice"
 
-    override fun parseResponse(response: d0): RegisterGeoDeviceResponse? {
+    override fun parseResponse(response: Response): RegisterGeoDeviceResponse? {
         val responseStream = response.body?.byteStream()
         // The raw body is logged only when the build config reports debug.
         val debug = WebRequest.buildConfigOf(this).isDebug

@@ -5,7 +5,7 @@ import com.lorvirio.alarmmobile.core.webservice.parser.JSONParser
 import app.security.WebRequest
 import app.util4.Logger2
 import enterprise.systemgroup.SystemGroupRequest
-import okhttp3.Response as d0
+import okhttp3.Response
 import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStreamReader
@@ -28,7 +28,7 @@ open class GetPushNotificationSettingsRequest(systemGroupId: Int, getUpdatedNoti
     }
 
     @Throws(IOException::class)
-    override fun parseResponse(wr: d0): GetPushNotificationSettingsResponse? {
+    override fun parseResponse(wr: Response): GetPushNotificationSettingsResponse? {
         val `is` = wr.body?.byteStream()
         val debug = WebRequest.buildConfigOf(this).isDebug
         val r = InputStreamReader(`is`, Charset.forName("UTF-8"))

@@ -5,7 +5,7 @@ import com.lorvirio.alarmmobile.core.webservice.parser.JSONParser
 import app.security.WebRequest
 import app.util4.Logger2
 import enterprise.systemgroup.SystemGroupRequest
-import okhttp3.Response as d0
+import okhttp3.Response
 import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStreamReader
@@ -26,7 +26,7 @@ class GetSystemGroupTimeZonesRequest(customerId: Int, deviceTimezone: String) : 
     }
 
     @Throws(IOException::class)
-    override fun parseResponse(wr: d0): GetSystemGroupTimeZonesResponse? {
+    override fun parseResponse(wr: Response): GetSystemGroupTimeZonesResponse? {
         val `is` = wr.body?.byteStream()
         val debug = WebRequest.buildConfigOf(this).isDebug
         val r = InputStreamReader(`is`, Charset.forName("UTF-8"))

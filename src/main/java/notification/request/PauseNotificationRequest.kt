@@ -5,7 +5,7 @@ import com.lorvirio.alarmmobile.core.webservice.parser.JSONParser
 import app.security.WebRequest
 import app.util4.Logger2
 import enterprise.systemgroup.SystemGroupRequest
-import okhttp3.Response as d0
+import okhttp3.Response
 import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStreamReader
@@ -27,7 +27,7 @@ class PauseNotificationRequest(systemGroupId: Int, notificationId: Long, notific
     }
 
     @Throws(IOException::class)
-    override fun parseResponse(wr: d0): PauseNotificationResponse? {
+    override fun parseResponse(wr: Response): PauseNotificationResponse? {
         val `is` = wr.body?.byteStream()
         val debug = WebRequest.buildConfigOf(this).isDebug
         val r = InputStreamReader(`is`, Charset.forName("UTF-8"))

@@ -7,7 +7,7 @@ import app.security.WebRequest
 import app.util4.Logger2
 import app.util2.toXml
 import enterprise.systemgroup.SystemGroupRequest
-import okhttp3.Response as d0
+import okhttp3.Response
 import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStreamReader
@@ -30,7 +30,7 @@ class SubscribeToNotificationsRequest(systemGroupId: Int, subscribedNotification
     }
 
     @Throws(IOException::class)
-    override fun parseResponse(wr: d0): SubscribeToNotificationsResponse? {
+    override fun parseResponse(wr: Response): SubscribeToNotificationsResponse? {
         val `is` = wr.body?.byteStream()
         val debug = WebRequest.buildConfigOf(this).isDebug
         val r = InputStreamReader(`is`, Charset.forName("UTF-8"))

@@ -2,7 +2,7 @@ package presenter.cache
 
 import android.app.Activity
 import android.view.View
-import androidx.collection.SimpleArrayMap as q1_2
+import androidx.collection.SimpleArrayMap
 import androidx.fragment.app.Fragment
 import app.mvp.BasePresenter
 
@@ -14,7 +14,7 @@ object PresenterCache {
     /** Holds the loaded presenters by key.
      * @see putPresenter
      */
-    private val presenters = q1_2<String?, BasePresenter<*, *>>()
+    private val presenters = SimpleArrayMap<String?, BasePresenter<*, *>>()
 
     /**
      * Holds and caches a presenter's mailbox items such as states, loading state and syncing states.
@@ -22,7 +22,7 @@ object PresenterCache {
      * @see putMailboxItem
      * @see removeMailboxItem
      */
-    private val mailboxItems = q1_2<String?, Any?>()
+    private val mailboxItems = SimpleArrayMap<String?, Any?>()
 
     /** Puts a presenter in the [PresenterCache.presenters]. */
     @Synchronized

@@ -4,7 +4,7 @@ import android.location.Location
 import androidx.compose.runtime.internal.StabilityInferred
 import app.prilano.PelreRelApiImpl
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers as e1_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.core2.AlarmAppContract as ApplicationContract
 
@@ -12,7 +12,7 @@ import app.core2.AlarmAppContract as ApplicationContract
 class PelreRelDeviceLocationManager private constructor(
     application: ApplicationContract,
     injector: LocationInjector = LocationInjector(),
-    coroutineScope: CoroutineScope = CoroutineScope(e1_2.IO)
+    coroutineScope: CoroutineScope = CoroutineScope(Dispatchers.IO)
 ) : LocationUpdatesClient.LocationListener2 {
 
     companion object {

@@ -1,13 +1,13 @@
 package sse.client
 
-import okhttp3.Request as b0
+import okhttp3.Request
 
 interface EventSource {
     fun cancel()
 
     fun interface EventSourceFactory {
         // Builds an event source for the request that reports to listener.
-        fun newEventSource(request: b0, listener: EventSourceListener) : EventSource
+        fun newEventSource(request: Request, listener: EventSourceListener) : EventSource
 
     }
 }

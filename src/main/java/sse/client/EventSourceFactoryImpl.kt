@@ -1,22 +1,22 @@
 package sse.client
 
-import okhttp3.internal.sse.RealEventSource as a_2
-import okhttp3.Request as b0
-import okhttp3.OkHttpClient as z
+import okhttp3.internal.sse.RealEventSource
+import okhttp3.Request
+import okhttp3.OkHttpClient
 
 object EventSourceFactoryImpl {
     @JvmStatic
-    fun factory(client: z) = EventSource.EventSourceFactory { request, listener ->
+    fun factory(client: OkHttpClient) = EventSource.EventSourceFactory { request, listener ->
         createEventSource(client, request.applyEventStreamHeaders(), listener)
     }
 
     private fun createEventSource(
-        client: z,
-        request: b0,
+        client: OkHttpClient,
+        request: Request,
         listener: EventSourceListener,
     ): EventSource {
         lateinit var source: EventSource
-        val realEventSource = a_2(request, object : okhttp3.sse.EventSourceListener() {
+        val realEventSource = RealEventSource(request, object : okhttp3.sse.EventSourceListener() {
             override fun onOpen(eventSource: okhttp3.sse.EventSource, response: okhttp3.Response) {
                 listener.onResponse(source, response)
                 listener.onOpen(source)
@@ -34,7 +34,7 @@ object EventSourceFactoryImpl {
     /**
      * A caller-set Accept header is left unchanged.
      */
-    private fun b0.applyEventStreamHeaders(): b0 {
+    private fun Request.applyEventStreamHeaders(): Request {
         return if (header("Accept") == null) {
             newBuilder().addHeader("Accept", "text/event-stream").build()
         } else {

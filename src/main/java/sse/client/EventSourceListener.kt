@@ -1,6 +1,6 @@
 package sse.client
 
-import okhttp3.Response as d0
+import okhttp3.Response
 
 abstract class EventSourceListener {
     /** Invoked when a server-sent event is received. */
@@ -11,7 +11,7 @@ abstract class EventSourceListener {
     /**
      * Either argument may be null, depending on how the stream failed.
      */
-    abstract fun onFailure(eventSource: EventSource, t: Throwable?, response: d0?)
+    abstract fun onFailure(eventSource: EventSource, t: Throwable?, response: Response?)
 
-    abstract fun onResponse(eventSource: EventSource, response: d0)
+    abstract fun onResponse(eventSource: EventSource, response: Response)
 }

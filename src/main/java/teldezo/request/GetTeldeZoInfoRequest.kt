@@ -10,8 +10,8 @@ import java.io.InputStream
 import java.io.InputStreamReader
 import java.io.Reader
 import java.nio.charset.Charset
-import okhttp3.Response as d0
-import okhttp3.ResponseBody as e0
+import okhttp3.Response
+import okhttp3.ResponseBody
 
 class GetTeldeZoInfoRequest(customerId: Int) : BaseSessionRequest<GetTeldeZoInfoResponse>(customerId) {
     override val isRetryable: Boolean = true
@@ -25,9 +25,9 @@ class GetTeldeZoInfoRequest(customerId: Int) : BaseSessionRequest<GetTeldeZoInfo
     }
 
     @Throws(IOException::class)
-    override fun parseResponse(response: d0): GetTeldeZoInfoResponse {
+    override fun parseResponse(response: Response): GetTeldeZoInfoResponse {
         // Get the input stream containing the server response
-        val content: e0? = response.body
+        val content: ResponseBody? = response.body
 
         val inputStream: InputStream? = content?.byteStream()
 

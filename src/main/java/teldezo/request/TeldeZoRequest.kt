@@ -17,7 +17,7 @@ import network.request.RequestBuilder
 import java.net.MalformedURLException
 import java.net.URL
 import org.json.JSONObject
-import okhttp3.Request as b0
+import okhttp3.Request
 
 /**
  * Base class for TeldeZo requests. It resolves the TeldeZo routing and builds the HTTP request
@@ -118,7 +118,7 @@ abstract class TeldeZoRequest<T : BaseTeldeZoResponse?>(
     }
 
     @Throws(MalformedURLException::class)
-    override fun createHttpRequest(url: String?): b0 {
+    override fun createHttpRequest(url: String?): Request {
         // Can throw NotFoundException2 or UnauthorizedException when the TeldeZo is unsupported
         // or not loaded, or NoSuchElementException when no endpoint matches.
         return requestConfig?.build()

@@ -7,7 +7,7 @@ import app.security.WebRequest
 import app.util4.Logger2
 import teldezo.request.TeldeZoRequest
 import network.request.HttpMethod
-import okhttp3.Response as d0
+import okhttp3.Response
 import java.io.BufferedReader
 import java.io.InputStreamReader
 import java.io.Reader
@@ -28,7 +28,7 @@ class GetSubscriptionsRequest : TeldeZoRequest<GetWelbenorSubscriptionsResponse>
 
     override val teldeZoType: TeldeZo get() = service
 
-    override fun parseResponse(response: d0): GetWelbenorSubscriptionsResponse? {
+    override fun parseResponse(response: Response): GetWelbenorSubscriptionsResponse? {
         // If the body or its stream is null, the InputStreamReader constructor throws
         // NullPointerException.
         val stream = response.body?.byteStream()

@@ -8,7 +8,7 @@ import app.security.WebRequest
 import app.util4.Logger2
 import teldezo.request.TeldeZoRequest
 import network.request.HttpMethod
-import okhttp3.Response as d0
+import okhttp3.Response
 import java.io.BufferedReader
 import java.io.InputStreamReader
 import java.io.Reader
@@ -59,7 +59,7 @@ class UpdateEmergencyContactRequest(private val contact: PelreRelEmergencyContac
 
     override val teldeZoType: TeldeZo get() = service
 
-    override fun parseResponse(response: d0): UpdateWelbenorProfileResponse? {
+    override fun parseResponse(response: Response): UpdateWelbenorProfileResponse? {
         val stream = response.body?.byteStream()
         val parser = JSONParser
         val debug = WebRequest.buildConfigOf(this).isDebug

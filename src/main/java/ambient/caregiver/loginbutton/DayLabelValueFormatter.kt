@@ -1,11 +1,11 @@
 package ambient.caregiver.loginbutton
 
-import com.github.mikephil.charting.formatter.ValueFormatter as e
+import com.github.mikephil.charting.formatter.ValueFormatter
 
 class DayLabelValueFormatter(
     private val formattedDayLabels: List<String>,
     private val valueDivisor: Int = 1
-) : e() {
+) : ValueFormatter() {
 
     /**
      * A value at or past the end of the labels gives an empty label; e.g. value 6 with divisor 2

@@ -5,7 +5,7 @@ import androidx.core.view.isVisible
 import app.resources2.DrawableResources
 import app.ui.binding2.CameraLightButtonBinding
 import app.util4.Logger2
-import androidx.core.content.ContextCompat as b_2
+import androidx.core.content.ContextCompat
 
 /**
  * The callback gets the state currently shown, read from the container tag. An untagged container
@@ -32,16 +32,16 @@ private fun CameraLightButtonBinding.showLightButton() {
 
 private fun CameraLightButtonBinding.showLightOn() {
     updateCameraLightUiComponents(
-        background = b_2.getDrawable(root.context, DrawableResources.background_camera_light_button_pressed),
-        image = b_2.getDrawable(root.context, DrawableResources.icn_light_on)
+        background = ContextCompat.getDrawable(root.context, DrawableResources.background_camera_light_button_pressed),
+        image = ContextCompat.getDrawable(root.context, DrawableResources.icn_light_on)
     )
     showLightButton()
 }
 
 private fun CameraLightButtonBinding.showLightOff() {
     updateCameraLightUiComponents(
-        background = b_2.getDrawable(root.context, DrawableResources.background_camera_button),
-        image = b_2.getDrawable(root.context, DrawableResources.icn_light_off)
+        background = ContextCompat.getDrawable(root.context, DrawableResources.background_camera_button),
+        image = ContextCompat.getDrawable(root.context, DrawableResources.icn_light_off)
     )
     showLightButton()
 }

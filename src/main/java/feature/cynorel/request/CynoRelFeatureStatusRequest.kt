@@ -18,7 +18,7 @@ import app.util4.Logger2
 import teldezo.request.TeldeZoRequest
 import network.request.HttpMethod
 
-import okhttp3.Response as d0
+import okhttp3.Response
 
 /**
  * GET with no request body: only the API, method and path are supplied.
@@ -42,7 +42,7 @@ class CynoRelFeatureStatusRequest : TeldeZoRequest<GetCynoRelFeatureStatusRespon
     }
 
     @Throws(IOException::class)
-    override fun parseResponse(response: d0): GetCynoRelFeatureStatusResponse? {
+    override fun parseResponse(response: Response): GetCynoRelFeatureStatusResponse? {
         val stream: InputStream? = response.body?.byteStream()
         val debug = WebRequest.buildConfigOf(this).isDebug
         val reader: Reader = InputStreamReader(stream, Charset.forName("UTF-8"))

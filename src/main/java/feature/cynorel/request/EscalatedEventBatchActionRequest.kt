@@ -21,7 +21,7 @@ import network.request.HttpMethod
 import org.json.JSONArray
 import org.json.JSONObject
 
-import okhttp3.Response as d0
+import okhttp3.Response
 
 @StabilityInferred(parameters = 0)
 class EscalatedEventBatchActionRequest(
@@ -59,7 +59,7 @@ class EscalatedEventBatchActionRequest(
     }
 
     @Throws(IOException::class)
-    override fun parseResponse(response: d0): CynoRelEscalatedEventsResponse? {
+    override fun parseResponse(response: Response): CynoRelEscalatedEventsResponse? {
         val stream: InputStream? = response.body?.byteStream()
         val debug = WebRequest.buildConfigOf(this).isDebug
         val reader: Reader = InputStreamReader(stream, Charset.forName("UTF-8"))

@@ -18,7 +18,7 @@ import app.util4.Logger2
 import teldezo.request.TeldeZoRequest
 import network.request.HttpMethod
 
-import okhttp3.Response as d0
+import okhttp3.Response
 
 @StabilityInferred(parameters = 0)
 class GetEscalatedEventsRequest(
@@ -45,7 +45,7 @@ class GetEscalatedEventsRequest(
     }
 
     @Throws(IOException::class)
-    override fun parseResponse(response: d0): GetEscalatedEventsResponse? {
+    override fun parseResponse(response: Response): GetEscalatedEventsResponse? {
         val stream: InputStream? = response.body?.byteStream()
         val debug = WebRequest.buildConfigOf(this).isDebug
         val reader: Reader = InputStreamReader(stream, Charset.forName("UTF-8"))

@@ -9,7 +9,7 @@ import app.security.WebRequest
 import app.util4.Logger2
 import network.request.HttpMethod
 import org.json.JSONObject
-import okhttp3.Response as d0
+import okhttp3.Response
 import java.io.BufferedReader
 import java.io.InputStream
 import java.io.InputStreamReader
@@ -35,7 +35,7 @@ class CreateWelbenorNoteRequest(private val model: NoteModel) :
         }
     }
 
-    override fun parseResponse(response: d0): CreateWelbenorNoteResponse {
+    override fun parseResponse(response: Response): CreateWelbenorNoteResponse {
         val stream: InputStream? = response.body?.byteStream()
         val parser = JSONParser
         val debug = WebRequest.buildConfigOf(this).isDebug

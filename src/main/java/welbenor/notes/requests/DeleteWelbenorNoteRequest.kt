@@ -7,7 +7,7 @@ import teldezo.request.TeldeZoRequest
 import app.security.WebRequest
 import app.util4.Logger2
 import network.request.HttpMethod
-import okhttp3.Response as d0
+import okhttp3.Response
 import java.io.BufferedReader
 import java.io.InputStream
 import java.io.InputStreamReader
@@ -31,7 +31,7 @@ class DeleteWelbenorNoteRequest(private val noteId: Int) :
 
     override val requestPath = "api/v1/NoonlightContext/Delete"
 
-    override fun parseResponse(response: d0): DeleteWelbenorNoteResponse {
+    override fun parseResponse(response: Response): DeleteWelbenorNoteResponse {
         val stream: InputStream? = response.body?.byteStream()
         val parser = JSONParser
         val debug = WebRequest.buildConfigOf(this).isDebug

@@ -7,7 +7,7 @@ import teldezo.request.TeldeZoRequest
 import app.security.WebRequest
 import app.util4.Logger2
 import network.request.HttpMethod
-import okhttp3.Response as d0
+import okhttp3.Response
 import java.io.BufferedReader
 import java.io.InputStream
 import java.io.InputStreamReader
@@ -32,7 +32,7 @@ class GetWelbenorNotesRequest(private val pageSize: Int, private val offset: Int
 
     override val requestPath = "api/v1/NoonlightContext/Fetch"
 
-    override fun parseResponse(response: d0): GetWelbenorNotesResponse {
+    override fun parseResponse(response: Response): GetWelbenorNotesResponse {
         val stream: InputStream? = response.body?.byteStream()
         val parser = JSONParser
         val debug = WebRequest.buildConfigOf(this).isDebug

@@ -36,14 +36,14 @@ import com.lorvirio.alarmmobilegeoservices.android.database.LocationAdapter
 import com.lorvirio.alarmmobilegeoservices.android.database.LocationPreferencesAdapter
 import app.util4.DateUtils2
 import app.util4.Logger2
-import androidx.work.BackoffPolicy as a_2
-import androidx.work.Constraints as b_2
-import androidx.work.ExistingPeriodicWorkPolicy as d_2
-import androidx.work.ExistingWorkPolicy as e
-import androidx.work.NetworkType as l
-import androidx.work.OneTimeWorkRequest as m
-import androidx.work.PeriodicWorkRequest as p
-import androidx.work.WorkManager as v
+import androidx.work.BackoffPolicy
+import androidx.work.Constraints
+import androidx.work.ExistingPeriodicWorkPolicy
+import androidx.work.ExistingWorkPolicy
+import androidx.work.NetworkType
+import androidx.work.OneTimeWorkRequest
+import androidx.work.PeriodicWorkRequest
+import androidx.work.WorkManager
 import java.util.Date
 import java.util.concurrent.TimeUnit
 
@@ -156,7 +156,7 @@ object GeofenceManager2 : GeofenceManagerApi {
 
     private fun cancelWorkers() {
         nordeVioClient?.let {
-            v.getInstance(it.context).apply {
+            WorkManager.getInstance(it.context).apply {
                 cancelUniqueWork(GeofenceSyncWorker::class.java.simpleName)
                 cancelAllWorkByTag(FenceCrossedRequestWorker::class.java.simpleName)
             }
@@ -275,16 +275,16 @@ object GeofenceManager2 : GeofenceManagerApi {
             putFloat("EXTRA_ACCURACY", -1f)
         }.build()
 
-        val workRequest = m.Builder(ActivityDetectedRequestWorker::class.java)
+        val workRequest = OneTimeWorkRequest.Builder(ActivityDetectedRequestWorker::class.java)
             .setConstraints(constraints)
             .setInputData(data)
-            .setBackoffCriteria(a_2.EXPONENTIAL, REQUEST_BACKOFF_DELAY_SECONDS, TimeUnit.SECONDS)
+            .setBackoffCriteria(BackoffPolicy.EXPONENTIAL, REQUEST_BACKOFF_DELAY_SECONDS, TimeUnit.SECONDS)
             .addTag(ActivityDetectedRequestWorker::class.java.simpleName)
             .build()
 
         // The unique work name is the activity time in millis. APPEND queues work with the same
         // name after the existing work instead of replacing it.
-        nordeVioClient?.let { v.getInstance(it.context).enqueueUniqueWork(activities.time.toString(), e.APPEND, workRequest) }
+        nordeVioClient?.let { WorkManager.getInstance(it.context).enqueueUniqueWork(activities.time.toString(), ExistingWorkPolicy.APPEND, workRequest) }
     }
 
     /**
@@ -340,22 +340,22 @@ object GeofenceManager2 : GeofenceManagerApi {
         }.build()
 
         val constraints = configureWorkerConstraints()
-        val workRequest = m.Builder(FenceCrossedRequestWorker::class.java)
+        val workRequest = OneTimeWorkRequest.Builder(FenceCrossedRequestWorker::class.java)
             .setConstraints(constraints)
             .setInputData(data)
-            .setBackoffCriteria(a_2.EXPONENTIAL, REQUEST_BACKOFF_DELAY_SECONDS, TimeUnit.SECONDS)
+            .setBackoffCriteria(BackoffPolicy.EXPONENTIAL, REQUEST_BACKOFF_DELAY_SECONDS, TimeUnit.SECONDS)
             .addTag(FenceCrossedRequestWorker::class.java.simpleName)
             .build()
 
         // Named by fence id with APPEND, so crossings of the same fence run in order, one after
         // another.
-        nordeVioClient?.let { v.getInstance(it.context).enqueueUniqueWork("$fenceId", e.APPEND, workRequest) }
+        nordeVioClient?.let { WorkManager.getInstance(it.context).enqueueUniqueWork("$fenceId", ExistingWorkPolicy.APPEND, workRequest) }
     }
 
     /**
      * Work runs only with a CONNECTED network.
      */
-    private fun configureWorkerConstraints() = b_2.Builder().setRequiredNetworkType(l.CONNECTED).build()
+    private fun configureWorkerConstraints() = Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build()
 
     /**
      * When geofences are registered, only the removal happens here. The re-add follows in onResult()
@@ -641,14 +641,14 @@ object GeofenceManager2 : GeofenceManagerApi {
 
         // Hourly sync: 60 × 60 = 3600 seconds. REPLACE keeps a single schedule across
         // reconnections.
-        val work = p.Builder(GeofenceSyncWorker::class.java, GEOFENCE_SYNC_INTERVAL_SECONDS, TimeUnit.SECONDS)
-            .setBackoffCriteria(a_2.EXPONENTIAL, REQUEST_BACKOFF_DELAY_SECONDS, TimeUnit.SECONDS)
+        val work = PeriodicWorkRequest.Builder(GeofenceSyncWorker::class.java, GEOFENCE_SYNC_INTERVAL_SECONDS, TimeUnit.SECONDS)
+            .setBackoffCriteria(BackoffPolicy.EXPONENTIAL, REQUEST_BACKOFF_DELAY_SECONDS, TimeUnit.SECONDS)
             .setConstraints(constraints)
             .setInputData(data)
             .build()
 
         // Schedule work to run by enqueuing it for WorkManager
-        nordeVioClient?.let { v.getInstance(it.context).enqueueUniquePeriodicWork(GeofenceSyncWorker::class.java.simpleName, d_2.REPLACE, work) }
+        nordeVioClient?.let { WorkManager.getInstance(it.context).enqueueUniquePeriodicWork(GeofenceSyncWorker::class.java.simpleName, ExistingPeriodicWorkPolicy.REPLACE, work) }
 
         // If a forced update was requested, refresh the geofences
         if (forceUpdate) {

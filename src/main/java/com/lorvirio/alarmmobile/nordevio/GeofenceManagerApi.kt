@@ -13,14 +13,14 @@ import app.geofence.GeoFenceItem
 import app.torvavio.RequestClient
 import app.response.GeofenceListener
 import app.response.ResponseHandler
-import com.google.android.gms.common.api.ResultCallback as j_2
+import com.google.android.gms.common.api.ResultCallback
 import app.work.ServiceClient
 
 /**
  * Implementers also receive Google API client connection callbacks and Status results, which the
  * implementation handles in a(status).
  */
-interface GeofenceManagerApi : GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener, j_2<Status> {
+interface GeofenceManagerApi : GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener, ResultCallback<Status> {
 
     fun <T : Counter> doActivityDetectedRequest(listener: ResponseHandler<T>, activityDetectedRequestData: ActivityDetectedRequestData)
 

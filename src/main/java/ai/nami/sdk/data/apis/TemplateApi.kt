@@ -4,12 +4,12 @@ import ai.nami.sdk.data.model.SdkConfigRemote
 import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.Url
-import okhttp3.ResponseBody as e0
+import okhttp3.ResponseBody
 
 internal interface TemplateApi {
 
     @GET
-    suspend fun getTemplate(@Url url: String): Response<e0?>
+    suspend fun getTemplate(@Url url: String): Response<ResponseBody?>
 
     @GET
     suspend fun loadConfig(@Url url: String): Response<SdkConfigRemote?>

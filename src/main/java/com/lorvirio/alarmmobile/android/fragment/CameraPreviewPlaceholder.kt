@@ -3,10 +3,10 @@ package com.lorvirio.alarmmobile.android.fragment
 import android.content.Context
 import android.graphics.drawable.Drawable
 import resources.R2
-import androidx.core.content.ContextCompat as b_2
+import androidx.core.content.ContextCompat
 
 class CameraPreviewPlaceholder(context: Context) {
-    private var drawable: Drawable? = b_2.getDrawable(
+    private var drawable: Drawable? = ContextCompat.getDrawable(
         context,
         R2.DrawableResources.video_card_default_camera_preview_darken
     )
@@ -19,6 +19,6 @@ class CameraPreviewPlaceholder(context: Context) {
     fun loadPreview(context: Context, block: (Drawable?) -> Unit) {
         // After the preloaded drawable has been taken, each call loads a new one through the given
         // context.
-        block(takeDrawable() ?: b_2.getDrawable(context, R2.DrawableResources.video_card_default_camera_preview_darken))
+        block(takeDrawable() ?: ContextCompat.getDrawable(context, R2.DrawableResources.video_card_default_camera_preview_darken))
     }
 }

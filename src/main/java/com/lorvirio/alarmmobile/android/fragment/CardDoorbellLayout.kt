@@ -10,7 +10,7 @@ import android.widget.Spinner
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.PagerSnapHelper as y
+import androidx.recyclerview.widget.PagerSnapHelper
 import trouble.sheet.ListenerArgsProvider
 import app.analytics4.UiEvent
 import app.core2.AlarmAppContract
@@ -462,7 +462,7 @@ class CardDoorbellLayout(
     private fun setupRecyclerView() {
         recyclerView.apply {
             layoutManager = LinearLayoutManager(this@CardDoorbellLayout.context, LinearLayoutManager.HORIZONTAL, false)
-            y().attachToRecyclerView(this)
+            PagerSnapHelper().attachToRecyclerView(this)
             swipeDoorbellPageAdapter =
                 DoorbellAdapter(this@CardDoorbellLayout, LayoutIds.doorbell_item, dashboardCard.cardHelper)
             adapter = swipeDoorbellPageAdapter

@@ -1,12 +1,12 @@
 package com.lorvirio.alarmmobile.android.util
 
 import android.os.Parcelable
-import androidx.annotation.Keep as e
+import androidx.annotation.Keep
 
 /**
  * [Parcelable] with a default [describeContents] implementation.
  */
-@e
+@Keep
 interface ParcelableKt : Parcelable {
         /**
          * Zero means no special objects such as file descriptors are written; implementers that

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as c_2
+import com.squareup.moshi.internal.Util
 
 /**
  * A missing devices key and a null devices value both end in a throw, because the property has no
@@ -38,7 +38,7 @@ public class MoveDevicesRequestJsonAdapter(
       when (reader.selectName(options)) {
         0 -> {
           // If the key repeats, the last value read wins.
-          devices = listOfStringAdapter.fromJson(reader) ?: throw c_2.unexpectedNull("devices", "devices", reader)
+          devices = listOfStringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("devices", "devices", reader)
         }
         -1 -> {
           // Unknown name, skip it.
@@ -49,7 +49,7 @@ public class MoveDevicesRequestJsonAdapter(
     }
     reader.endObject()
     return MoveDevicesRequest(
-        devices = devices ?: throw c_2.missingProperty("devices", "devices", reader)
+        devices = devices ?: throw Util.missingProperty("devices", "devices", reader)
     )
   }
 

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import com.squareup.moshi.internal.Util as c_2
+import com.squareup.moshi.internal.Util
 
 public class RemoteDeviceAttributeStateJsonAdapter(
   moshi: Moshi,
@@ -57,11 +57,11 @@ public class RemoteDeviceAttributeStateJsonAdapter(
       when (reader.selectName(options)) {
         0 -> {
           // An explicit null throws instead of falling back to the "" default.
-          uid = stringAdapter.fromJson(reader) ?: throw c_2.unexpectedNull("uid", "uid", reader)
+          uid = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("uid", "uid", reader)
           mask0 = mask0 and 1.inv()
         }
         1 -> {
-          endpoint = intAdapter.fromJson(reader) ?: throw c_2.unexpectedNull("endpoint",
+          endpoint = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("endpoint",
               "endpoint", reader)
           mask0 = mask0 and 2.inv()
         }
@@ -76,7 +76,7 @@ public class RemoteDeviceAttributeStateJsonAdapter(
           updateAt = nullableStringAdapter.fromJson(reader)
         }
         5 -> {
-          isDeleted = booleanAdapter.fromJson(reader) ?: throw c_2.unexpectedNull("isDeleted",
+          isDeleted = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isDeleted",
               "is_deleted", reader)
           mask0 = mask0 and 0x20.inv()
         }
@@ -105,7 +105,7 @@ public class RemoteDeviceAttributeStateJsonAdapter(
     val localConstructor: Constructor<RemoteDeviceAttributeState> = this.constructorRef
         ?: RemoteDeviceAttributeState::class.java.getDeclaredConstructor(String::class.java,
             Int::class.javaPrimitiveType, String::class.java, String::class.java, String::class.java,
-            Boolean::class.javaPrimitiveType, Int::class.javaPrimitiveType, c_2.DEFAULT_CONSTRUCTOR_MARKER)
+            Boolean::class.javaPrimitiveType, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
             .also { this.constructorRef = it }
     // The mask comes after the six values; the trailing null fills the c_2.DEFAULT_CONSTRUCTOR_MARKER slot of the lookup
     // above.

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
-import com.squareup.moshi.internal.Util as c_2
+import com.squareup.moshi.internal.Util
 
 public class RemoteDeviceAttributeStateResponseJsonAdapter(
   moshi: Moshi,
@@ -55,16 +55,16 @@ public class RemoteDeviceAttributeStateResponseJsonAdapter(
         0 -> {
           // A null data array throws rather than becoming emptyList().
           data_ = listOfRemoteDeviceAttributeStateAdapter.fromJson(reader) ?:
-              throw c_2.unexpectedNull("data_", "data", reader)
+              throw Util.unexpectedNull("data_", "data", reader)
           mask0 = mask0 and 1.inv()
         }
         1 -> {
-          total = intAdapter.fromJson(reader) ?: throw c_2.unexpectedNull("total", "total",
+          total = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("total", "total",
               reader)
           mask0 = mask0 and 2.inv()
         }
         2 -> {
-          perPage = intAdapter.fromJson(reader) ?: throw c_2.unexpectedNull("perPage",
+          perPage = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("perPage",
               "per_page", reader)
           mask0 = mask0 and 4.inv()
         }
@@ -95,7 +95,7 @@ public class RemoteDeviceAttributeStateResponseJsonAdapter(
     val localConstructor: Constructor<RemoteDeviceAttributeStateResponse> = this.constructorRef
         ?: RemoteDeviceAttributeStateResponse::class.java.getDeclaredConstructor(List::class.java,
             Int::class.javaPrimitiveType, Int::class.javaPrimitiveType, String::class.java,
-            Int::class.javaPrimitiveType, c_2.DEFAULT_CONSTRUCTOR_MARKER)
+            Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
             .also { this.constructorRef = it }
     // Mask bits still set tell the defaults constructor which of the four values to replace.
     return localConstructor.newInstance(data_, total, perPage, cursor, mask0, null)

@@ -39,7 +39,6 @@ import ai.nami.sdk.routing.pairing.ui.screens.scandevice.ScanDeviceRoute
 import ai.nami.sdk.routing.pairing.ui.screens.scanqrcode.ScanQRCodeInput
 import ai.nami.sdk.routing.pairing.ui.screens.scanqrcode.ScanQRCodeRoute
 import ai.nami.sdk.routing.pairing.ui.screens.thread.fail.JoinThreadNetworkFailRoute
-import androidx.annotation.Keep as e
 
 /**
  * Optional replacements for individual pairing screens. Each setter wraps the composable and
@@ -148,7 +147,7 @@ class NamiPairingCustomizationRouting {
      * This shares the deviceRenameErrorRoute property with deviceNameErrorRoute. A later call to
      * either one discards the wrapper built by the other.
      */
-    @e
+    @Keep
     fun deviceRenameErrorRoute(
         route: @Composable (
             RenameDeviceErrorViewModel,
@@ -181,7 +180,7 @@ class NamiPairingCustomizationRouting {
     /**
      * This stores into pairingPingPongRoute, as pingPongRoute does, and the later call wins.
      */
-    @e
+    @Keep
     fun pairingPingPongRoute(
         route: @Composable (
             PairingPingPongViewModel,

@@ -28,14 +28,14 @@ import app.menu2.SystemMenuFilterDelegate
 import app.menu2.SystemMenuGroupMapper
 import app.menu2.SystemMenuScreen
 import logging2.AppLogger
-import eu.davidea.flexibleadapter.FlexibleAdapter as b_2
+import eu.davidea.flexibleadapter.FlexibleAdapter
 import eu.davidea.flexibleadapter.items.IFlexible
 import ui.systemselection.SystemSelectionMenuViewModel
 import java.util.Locale
 
-class SystemGroupMenuDelegate : b_2.OnItemClickListener, SystemMenuScreen {
+class SystemGroupMenuDelegate : FlexibleAdapter.OnItemClickListener, SystemMenuScreen {
 
-    private val adapter = b_2<IFlexible<*>>(ArrayList(), this)
+    private val adapter = FlexibleAdapter<IFlexible<*>>(ArrayList(), this)
     private var searchView: SearchView? = null
     private var footerView: LinearLayout? = null
     private var recyclerView: RecyclerView? = null

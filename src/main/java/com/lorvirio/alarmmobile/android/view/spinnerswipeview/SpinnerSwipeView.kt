@@ -21,7 +21,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.view.doOnAttach
 import androidx.transition.TransitionManager
-import androidx.transition.AutoTransition as a_2
+import androidx.transition.AutoTransition
 import androidx.viewpager.widget.ViewPager
 import com.lorvirio.alarmmobile.android.AlarmMobile
 import com.lorvirio.alarmmobile.android.view.AlarmRTLViewPager
@@ -144,7 +144,7 @@ class SpinnerSwipeView @JvmOverloads constructor(
     override fun onTouchDown() {}
 
     fun collapseDropdown() {
-        val transition = a_2().apply { duration = 150 }
+        val transition = AutoTransition().apply { duration = 150 }
         val collapseConstraint = ConstraintSet()
         val collapsedWidth = pagerAdapter.measuredWidth
         collapseConstraint.clone(binding.container)
@@ -181,7 +181,7 @@ class SpinnerSwipeView @JvmOverloads constructor(
     fun expandDropdown() {
         val expandConstraint = ConstraintSet()
         expandConstraint.clone(binding.container)
-        val transition = a_2().apply { duration = 150 }
+        val transition = AutoTransition().apply { duration = 150 }
         TransitionManager.beginDelayedTransition(binding.container, transition)
         expandConstraint.constrainWidth(binding.backgroundView.id, binding.container.measuredWidth)
         expandConstraint.applyTo(binding.container)

@@ -16,7 +16,7 @@ import app.res.DrawableRes
 import app.res.StringRes
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import androidx.appcompat.content.res.AppCompatResources as a_2
+import androidx.appcompat.content.res.AppCompatResources
 
 /**
  * This class is meant to show the dots and the arrows to indicate on which page the viewpager is.
@@ -136,7 +136,7 @@ class TabMediatorLayout : FrameLayout {
         for (i in 0..binding.deviceItemIndicatorLayout.tabCount) {
             binding.deviceItemIndicatorLayout.getTabAt(i)?.apply {
                 this.view.background =
-                    a_2.getDrawable(context, DrawableRes.view_pager_indicator)
+                    AppCompatResources.getDrawable(context, DrawableRes.view_pager_indicator)
             }
         }
     }

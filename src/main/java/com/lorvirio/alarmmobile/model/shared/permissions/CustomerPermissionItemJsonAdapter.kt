@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as c_2
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -96,15 +96,15 @@ internal class CustomerPermissionItemJsonAdapter(moshi: Moshi) : JsonAdapter<Cus
         // A repeated key overwrites the earlier value. An explicit JSON null for a non-null field
         // throws here, not after the loop.
         0 -> {
-          customerId = intAdapter.fromJson(reader) ?: throw c_2.unexpectedNull("customerId",
+          customerId = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("customerId",
               "CustomerId", reader)
           // Clear backing field on mask because it is initialized
           mask0 = mask0 and 0xfffffffe.toInt()
         }
         1 -> unitDescription = stringAdapter.fromJson(reader) ?:
-            throw c_2.unexpectedNull("unitDescription", "UnitDescription", reader)
-        2 -> zoneInfoTimeZone = stringAdapter.fromJson(reader) ?: throw c_2.unexpectedNull("zoneInfoTimeZone", "UnitTimeZone", reader)
-        3 -> permissions = permissionItemsAdapter.fromJson(reader) ?: throw c_2.unexpectedNull("permissions", "PermissionItems", reader)
+            throw Util.unexpectedNull("unitDescription", "UnitDescription", reader)
+        2 -> zoneInfoTimeZone = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("zoneInfoTimeZone", "UnitTimeZone", reader)
+        3 -> permissions = permissionItemsAdapter.fromJson(reader) ?: throw Util.unexpectedNull("permissions", "PermissionItems", reader)
         4 -> {
           // There is no null check, so a JSON null for CustomerToken is stored and still counts as
           // set.
@@ -114,40 +114,40 @@ internal class CustomerPermissionItemJsonAdapter(moshi: Moshi) : JsonAdapter<Cus
         }
         5 -> {
           distanceUnit = intAdapter.fromJson(reader) ?:
-              throw c_2.unexpectedNull("distanceUnit", "DistanceUnit", reader)
+              throw Util.unexpectedNull("distanceUnit", "DistanceUnit", reader)
           // Clear backing field on mask because it is initialized
           mask0 = mask0 and 0xffffffdf.toInt()
         }
         6 -> {
           permissionsLoaded = booleanAdapter.fromJson(reader) ?:
-              throw c_2.unexpectedNull("permissionsLoaded", "PermissionsLoaded", reader)
+              throw Util.unexpectedNull("permissionsLoaded", "PermissionsLoaded", reader)
           // Clear backing field on mask because it is initialized
           mask0 = mask0 and 0xffffffbf.toInt()
         }
         7 -> isCommercial = booleanAdapter.fromJson(reader) ?:
-            throw c_2.unexpectedNull("isCommercial", "IsCommercial", reader)
-        8 -> isAccountSuspended = booleanAdapter.fromJson(reader) ?: throw c_2.unexpectedNull("isAccountSuspended", "IsAccountSuspended", reader)
-        9 -> customData = customDataListAdapter.fromJson(reader) ?: throw c_2.unexpectedNull("customData", "CustomData", reader)
+            throw Util.unexpectedNull("isCommercial", "IsCommercial", reader)
+        8 -> isAccountSuspended = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isAccountSuspended", "IsAccountSuspended", reader)
+        9 -> customData = customDataListAdapter.fromJson(reader) ?: throw Util.unexpectedNull("customData", "CustomData", reader)
         // ApiAvailabilityEndpoint has no default, so a missing key throws after the loop rather
         // than taking the defaults path.
-        10 -> apiAvailabilityRaw = intAdapter.fromJson(reader) ?: throw c_2.unexpectedNull("apiAvailabilityRaw", "ApiAvailabilityEndpoint", reader)
+        10 -> apiAvailabilityRaw = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("apiAvailabilityRaw", "ApiAvailabilityEndpoint", reader)
         11 -> {
           // 0xfffff7ff clears bit 11 only, which is ~(1 shl 11).
-          availableEndpoints = availableEndpointsAdapter.fromJson(reader) ?: throw c_2.unexpectedNull("availableEndpoints", "SelectedCustomerApiAvailableEndpoints", reader)
+          availableEndpoints = availableEndpointsAdapter.fromJson(reader) ?: throw Util.unexpectedNull("availableEndpoints", "SelectedCustomerApiAvailableEndpoints", reader)
           mask0 = mask0 and 0xfffff7ff.toInt()
         }
         12 -> isAllowAnalyticsTracking = booleanAdapter.fromJson(reader) ?:
-          throw c_2.unexpectedNull("allowAnalyticsTracking", "AllowAnalyticsTracking", reader)
+          throw Util.unexpectedNull("allowAnalyticsTracking", "AllowAnalyticsTracking", reader)
         13 -> pendoVisitorId = stringAdapter.fromJson(reader) ?:
-          throw c_2.unexpectedNull("pendoVisitorId", "PendoVisitorId", reader)
+          throw Util.unexpectedNull("pendoVisitorId", "PendoVisitorId", reader)
         14 -> pendoAccountId = stringAdapter.fromJson(reader) ?:
-          throw c_2.unexpectedNull("pendoAccountId", "PendoAccountId", reader)
+          throw Util.unexpectedNull("pendoAccountId", "PendoAccountId", reader)
         15 -> pendoCustomerId = stringAdapter.fromJson(reader) ?:
-          throw c_2.unexpectedNull("pendoCustomerId", "PendoCustomerId", reader)
+          throw Util.unexpectedNull("pendoCustomerId", "PendoCustomerId", reader)
         16 -> unitAddressState = stringAdapter.fromJson(reader) ?:
-          throw c_2.unexpectedNull("unitAddressState", "UnitAddressState", reader)
+          throw Util.unexpectedNull("unitAddressState", "UnitAddressState", reader)
         17 -> unitAddressCountry = stringAdapter.fromJson(reader) ?:
-            throw c_2.unexpectedNull("unitAddressCountry", "UnitAddressCountry", reader)
+            throw Util.unexpectedNull("unitAddressCountry", "UnitAddressCountry", reader)
         else -> reader.skipName().also { reader.skipValue() }
       }
     }
@@ -159,30 +159,30 @@ internal class CustomerPermissionItemJsonAdapter(moshi: Moshi) : JsonAdapter<Cus
       // All parameters with defaults are set, invoke the constructor directly
       return CustomerPermissionItem(
           customerId = customerId!!,
-          unitDescription = unitDescription ?: throw c_2.missingProperty("unitDescription",
+          unitDescription = unitDescription ?: throw Util.missingProperty("unitDescription",
               "UnitDescription", reader),
-          zoneInfoTimeZone = zoneInfoTimeZone ?: throw c_2.missingProperty("zoneInfoTimeZone",
+          zoneInfoTimeZone = zoneInfoTimeZone ?: throw Util.missingProperty("zoneInfoTimeZone",
               "UnitTimeZone", reader),
-          permissions = permissions ?: throw c_2.missingProperty("permissions", "PermissionItems",
+          permissions = permissions ?: throw Util.missingProperty("permissions", "PermissionItems",
               reader),
           customerToken = customerToken,
           distanceUnit = distanceUnit!!,
           permissionsLoaded = permissionsLoaded!!,
-          isCommercial = isCommercial ?: throw c_2.missingProperty("isCommercial",
+          isCommercial = isCommercial ?: throw Util.missingProperty("isCommercial",
               "IsCommercial",reader),
-          isAccountSuspended = isAccountSuspended ?: throw c_2.missingProperty("isAccountSuspended",
+          isAccountSuspended = isAccountSuspended ?: throw Util.missingProperty("isAccountSuspended",
               "IsAccountSuspended", reader),
-          customData = customData ?: throw c_2.missingProperty("customData",
+          customData = customData ?: throw Util.missingProperty("customData",
               "CustomData", reader),
-          apiAvailabilityRaw = apiAvailabilityRaw ?: throw c_2.missingProperty("apiAvailabilityRaw",
+          apiAvailabilityRaw = apiAvailabilityRaw ?: throw Util.missingProperty("apiAvailabilityRaw",
               "ApiAvailabilityEndpoint", reader),
           availableEndpoints = availableEndpoints as TeldeZoAvailableEndpointObject,
-          allowAnalyticsTracking = isAllowAnalyticsTracking ?: throw c_2.missingProperty("allowAnalyticsTracking", "AllowAnalyticsTracking", reader),
-          pendoVisitorId = pendoVisitorId ?: throw c_2.missingProperty("pendoVisitorId", "PendoVisitorId", reader),
-          pendoAccountId = pendoAccountId ?: throw c_2.missingProperty("pendoAccountId", "PendoAccountId", reader),
-          pendoCustomerId = pendoCustomerId ?: throw c_2.missingProperty("pendoCustomerId", "PendoCustomerId", reader),
-          unitAddressState = unitAddressState ?: throw c_2.missingProperty("unitAddressState", "UnitAddressState", reader),
-          unitAddressCountry = unitAddressCountry ?: throw c_2.missingProperty("unitAddressCountry", "UnitAddressCountry", reader)
+          allowAnalyticsTracking = isAllowAnalyticsTracking ?: throw Util.missingProperty("allowAnalyticsTracking", "AllowAnalyticsTracking", reader),
+          pendoVisitorId = pendoVisitorId ?: throw Util.missingProperty("pendoVisitorId", "PendoVisitorId", reader),
+          pendoAccountId = pendoAccountId ?: throw Util.missingProperty("pendoAccountId", "PendoAccountId", reader),
+          pendoCustomerId = pendoCustomerId ?: throw Util.missingProperty("pendoCustomerId", "PendoCustomerId", reader),
+          unitAddressState = unitAddressState ?: throw Util.missingProperty("unitAddressState", "UnitAddressState", reader),
+          unitAddressCountry = unitAddressCountry ?: throw Util.missingProperty("unitAddressCountry", "UnitAddressCountry", reader)
       )
     } else {
       // Reflectively invoke the synthetic defaults constructor
@@ -207,7 +207,7 @@ internal class CustomerPermissionItemJsonAdapter(moshi: Moshi) : JsonAdapter<Cus
             String::class.java,  // UnitAddressState
             String::class.java,  // UnitAddressCountry
             Int::class.javaPrimitiveType,
-            c_2.DEFAULT_CONSTRUCTOR_MARKER)
+            Util.DEFAULT_CONSTRUCTOR_MARKER)
           .also { cachedConstructor = it }
 
       // Arguments follow the declared parameter types above, which must match exactly, with Int
@@ -216,23 +216,23 @@ internal class CustomerPermissionItemJsonAdapter(moshi: Moshi) : JsonAdapter<Cus
       // absent.
       return localConstructor.newInstance(
         customerId,
-        unitDescription ?: throw c_2.missingProperty("unitDescription", "UnitDescription", reader),
-        zoneInfoTimeZone ?: throw c_2.missingProperty("zoneInfoTimeZone", "UnitTimeZone", reader),
-        permissions ?: throw c_2.missingProperty("permissions", "PermissionItems", reader),
+        unitDescription ?: throw Util.missingProperty("unitDescription", "UnitDescription", reader),
+        zoneInfoTimeZone ?: throw Util.missingProperty("zoneInfoTimeZone", "UnitTimeZone", reader),
+        permissions ?: throw Util.missingProperty("permissions", "PermissionItems", reader),
         customerToken,
         distanceUnit,
         permissionsLoaded,
-        isCommercial ?: throw c_2.missingProperty("isCommercial", "IsCommercial", reader),
-        isAccountSuspended ?: throw c_2.missingProperty("isAccountSuspended", "IsAccountSuspended", reader),
-        customData ?: throw c_2.missingProperty("customData", "CustomData", reader),
-        apiAvailabilityRaw ?: throw c_2.missingProperty("apiAvailabilityRaw", "ApiAvailabilityEndpoint", reader),
+        isCommercial ?: throw Util.missingProperty("isCommercial", "IsCommercial", reader),
+        isAccountSuspended ?: throw Util.missingProperty("isAccountSuspended", "IsAccountSuspended", reader),
+        customData ?: throw Util.missingProperty("customData", "CustomData", reader),
+        apiAvailabilityRaw ?: throw Util.missingProperty("apiAvailabilityRaw", "ApiAvailabilityEndpoint", reader),
         availableEndpoints,
-        isAllowAnalyticsTracking ?: throw c_2.missingProperty("allowAnalyticsTracking", "AllowAnalyticsTracking", reader),
-        pendoVisitorId ?: throw c_2.missingProperty("pendoVisitorId", "PendoVisitorId", reader),
-        pendoAccountId ?: throw c_2.missingProperty("pendoAccountId", "PendoAccountId", reader),
-        pendoCustomerId ?: throw c_2.missingProperty("pendoCustomerId", "PendoCustomerId", reader),
-        unitAddressState ?: throw c_2.missingProperty("unitAddressState", "UnitAddressState", reader),
-        unitAddressCountry ?: throw c_2.missingProperty("unitAddressCountry", "UnitAddressCountry", reader),
+        isAllowAnalyticsTracking ?: throw Util.missingProperty("allowAnalyticsTracking", "AllowAnalyticsTracking", reader),
+        pendoVisitorId ?: throw Util.missingProperty("pendoVisitorId", "PendoVisitorId", reader),
+        pendoAccountId ?: throw Util.missingProperty("pendoAccountId", "PendoAccountId", reader),
+        pendoCustomerId ?: throw Util.missingProperty("pendoCustomerId", "PendoCustomerId", reader),
+        unitAddressState ?: throw Util.missingProperty("unitAddressState", "UnitAddressState", reader),
+        unitAddressCountry ?: throw Util.missingProperty("unitAddressCountry", "UnitAddressCountry", reader),
         mask0,
         null
       )

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as c_2
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -37,13 +37,13 @@ internal class PermissionItemJsonAdapter(moshi: Moshi) : JsonAdapter<PermissionI
       when (reader.selectName(options)) {
         0 -> {
           permissionEnumValue = intAdapter.fromJson(reader) ?:
-              throw c_2.unexpectedNull("permissionEnumValue", "PermissionId", reader)
+              throw Util.unexpectedNull("permissionEnumValue", "PermissionId", reader)
           // Clear backing field on mask because it is initialized
           mask0 = mask0 and 0xfffffffe.toInt()
         }
         1 -> {
           permissionValueEnumValue = intAdapter.fromJson(reader) ?:
-              throw c_2.unexpectedNull("permissionValueEnumValue", "PermissionValue", reader)
+              throw Util.unexpectedNull("permissionValueEnumValue", "PermissionValue", reader)
           // Clear backing field on mask because it is initialized
           mask0 = mask0 and 0xfffffffd.toInt()
         }
@@ -64,7 +64,7 @@ internal class PermissionItemJsonAdapter(moshi: Moshi) : JsonAdapter<PermissionI
             Int::class.javaPrimitiveType,
             Int::class.javaPrimitiveType,
             Int::class.javaPrimitiveType,
-            c_2.DEFAULT_CONSTRUCTOR_MARKER)
+            Util.DEFAULT_CONSTRUCTOR_MARKER)
           .also { cachedConstructor = it }
 
       // Only PermissionId present leaves mask0 at 0xfffffffe with bit 1 set, so PermissionValue

@@ -2,7 +2,7 @@ package ai.nami.sdk.pairing.ui.designsystem.component
 
 import androidx.annotation.Keep
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Modifier as i_2
+import androidx.compose.ui.Modifier
 
 /**
  * onQRCodeFound takes a non-null String, unlike the String? callback in NamiQRCodeAnalyzer.
@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier as i_2
 @Keep
 public data class NamiScanQRCodeCameraLayout internal constructor(
     val customLayout: @Composable (
-        cameraView: i_2,
+        cameraView: Modifier,
         onQRCodeFound: (String) -> Unit,
     ) -> Unit
 )

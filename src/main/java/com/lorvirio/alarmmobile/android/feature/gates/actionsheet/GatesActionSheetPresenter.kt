@@ -22,7 +22,7 @@ import app.torvavio.RequestClient
 import app.resources2.ColorResources
 import app.resources2.StringResources
 import app.webservice.coroutine.ResponseBase
-import kotlin.Pair as s
+import kotlin.Pair
 import app.ui.UiText
 import app.util2.AnalyticsEvents
 import app.util2.ResourceCollections
@@ -52,8 +52,8 @@ class GatesActionSheetPresenter(
      * The pair holds the accessibility title resources, the sheet title first and the dialog title
      * second.
      */
-    override fun getCurrentPageFlow(): s<Int, Int> {
-        return s<Int, Int>(StringResources.accessibility_gates_action_sheet_title, StringResources.accessibility_gates_action_dialog_title)
+    override fun getCurrentPageFlow(): Pair<Int, Int> {
+        return Pair<Int, Int>(StringResources.accessibility_gates_action_sheet_title, StringResources.accessibility_gates_action_dialog_title)
     }
 
     override fun createComponent(): GatesCallbacks = GatesPresenter(

@@ -11,7 +11,7 @@ import com.lorvirio.alarmmobile.android.feature.security.webservice.response.Get
 import com.lorvirio.alarmmobile.android.webservice.response.SensorStatusItem
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmMvpFragment
 
-import androidx.core.os.BundleCompat as c_2
+import androidx.core.os.BundleCompat
 
 import app.dashboard.items.SensorDashboardItem
 import databinding.BypassSensorsFragmentBinding
@@ -122,12 +122,12 @@ class BypassSensorsFragment : AlarmMvpFragment<NorreZaService, BypassSensorsView
                     SessionManager(),
                     securitySensorUnicornArgs.getBoolean("JUST_BYPASS"),
                     securitySensorUnicornArgs.getBoolean("IS_ARM_STAY"),
-                    c_2.getParcelableArrayList(
+                    BundleCompat.getParcelableArrayList(
                         securitySensorUnicornArgs,
                         "SENSORS",
                         SensorStatusItem::class.java
                     ) ?: arrayListOf(),
-                    c_2.getParcelableArrayList(
+                    BundleCompat.getParcelableArrayList(
                         securitySensorUnicornArgs,
                         "PARTITIONS",
                         ArmingStateItem::class.java

@@ -9,7 +9,7 @@ import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStreamReader
 import java.nio.charset.Charset
-import okhttp3.Response as d0
+import okhttp3.Response
 
 /**
  * The TV's code-based sign-in requests: sent before there is a session, and answered in JSON, read into the
@@ -22,7 +22,7 @@ abstract class CodeBasedLoginRequest<T>(private val responseClass: Class<T>) : A
     }
 
     @Throws(IOException::class)
-    override fun parseResponse(response: d0): T? {
+    override fun parseResponse(response: Response): T? {
         val data = response.body?.byteStream()
         val reader = BufferedReader(InputStreamReader(data, Charset.forName("UTF-8")))
         val responseStrBuilder = StringBuilder()

@@ -2,7 +2,7 @@ package com.lorvirio.alarmmobile.android.feature.activityhistory.presenter.base
 
 import android.content.Intent
 import com.lorvirio.alarmmobile.android.feature.activityhistory.view.base.BaseActivityHistoryTimelineView
-import eu.davidea.flexibleadapter.FlexibleAdapter as b_2
+import eu.davidea.flexibleadapter.FlexibleAdapter
 import activityhistory2.FilterSelection
 import eu.davidea.flexibleadapter.items.IFlexible
 import activityhistory.timeline.TimelineLoadingItem
@@ -33,8 +33,8 @@ interface BaseActivityHistoryTimelinePresenter<
     fun setLoadComplete(loadComplete: Boolean)
     fun resetTimeline(clearContents: Boolean, invalidateActivityFlags: Boolean)
     fun setupAdapter(
-        timelineAdapter: b_2<IFlexible<*>>,
-        endlessScrollListener: b_2.EndlessScrollListener,
+        timelineAdapter: FlexibleAdapter<IFlexible<*>>,
+        endlessScrollListener: FlexibleAdapter.EndlessScrollListener,
         isDefaultFilter: Boolean,
     )
 

@@ -26,15 +26,15 @@ import app.core2.AlarmAppContract
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.Dispatchers as e1_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 
-import com.google.android.gms.location.LocationCallback as i
-import com.google.android.gms.location.LocationServices as j_2
+import com.google.android.gms.location.LocationCallback
+import com.google.android.gms.location.LocationServices
 
 @StabilityInferred(parameters = 0)
 class AlarmModeDeviceLocationManager(
@@ -56,9 +56,9 @@ class AlarmModeDeviceLocationManager(
 
     private val context = applicationContext
 
-    private val scope = CoroutineScope(e1_2.IO)
+    private val scope = CoroutineScope(Dispatchers.IO)
 
-    private val locationClient = j_2.getFusedLocationProviderClient(context)
+    private val locationClient = LocationServices.getFusedLocationProviderClient(context)
 
     /**
      * The context passed in must implement AlarmAppContract, or construction fails with
@@ -152,7 +152,7 @@ class AlarmModeDeviceLocationManager(
     private class LocationUpdateCallback(
         private val producer: ProducerScope<Location>,
         private val manager: AlarmModeDeviceLocationManager,
-    ) : i() {
+    ) : LocationCallback() {
 
         override fun onLocationResult(locationResult: LocationResult) {
             super.onLocationResult(locationResult)

@@ -15,7 +15,7 @@ import app.ui.binding2.AmbientFeelingBinding2
 import designresources.DesignColors
 import designresources.DesignDimens
 import app.ambient.card.InitialsDrawable
-import androidx.core.content.ContextCompat as b_2
+import androidx.core.content.ContextCompat
 import app.util2.setVisible
 
 class AmbientFeelingImageView : ConstraintLayout {
@@ -89,9 +89,9 @@ class AmbientFeelingImageView : ConstraintLayout {
     fun setFeelingStatus(feelingStatus: Int) {
 
         viewBinding.feelingImageContainer.foreground = when (feelingStatus) {
-            3 -> b_2.getDrawable(context, DrawableResources.icn_feeling_good)
-            2 -> b_2.getDrawable(context, DrawableResources.icn_feeling_ok)
-            1 -> b_2.getDrawable(context, DrawableResources.icn_feeling_bad)
+            3 -> ContextCompat.getDrawable(context, DrawableResources.icn_feeling_good)
+            2 -> ContextCompat.getDrawable(context, DrawableResources.icn_feeling_ok)
+            1 -> ContextCompat.getDrawable(context, DrawableResources.icn_feeling_bad)
             else -> InitialsDrawable(
                 context,
                 "?",

@@ -25,7 +25,7 @@ import com.lorvirio.alarmmobile.android.feature.cars.presenter.CarLocationPresen
 import com.lorvirio.alarmmobile.android.feature.cars.presenter.CarLocationPresenterImpl
 import com.lorvirio.alarmmobile.android.feature.cars.webservice.response.CarItem
 
-import com.google.android.gms.maps.GoogleMap as c_2
+import com.google.android.gms.maps.GoogleMap
 
 class CarLocationFragmentMvp : BaseCarMapFragment<CarLocationView, CustomerRequestActions, CarLocationPresenter, MapSource>(0), CarLocationView {
 
@@ -74,7 +74,7 @@ class CarLocationFragmentMvp : BaseCarMapFragment<CarLocationView, CustomerReque
         }
     }
 
-    private fun onMapLoaded(googleMap: c_2) {
+    private fun onMapLoaded(googleMap: GoogleMap) {
         // The fine-location grant is read again each time the map becomes ready. This way the
         // presenter sees a grant changed while the screen was away.
         val fineLocationPermission = isPermissionGrantedFor(Manifest.permission.ACCESS_FINE_LOCATION)

@@ -29,7 +29,7 @@ import com.lorvirio.alarmmobile.android.feature.cars.presenter.CarStatusPresente
 import com.lorvirio.alarmmobile.android.feature.cars.presenter.CarStatusPresenterImpl
 import com.lorvirio.alarmmobile.android.feature.cars.webservice.response.CarItem
 
-import com.google.android.gms.maps.GoogleMap as c_2
+import com.google.android.gms.maps.GoogleMap
 
 class CarStatusFragmentMvp : BaseCarMapFragment<CarStatusView, CustomerRequestActions, CarStatusPresenter, CarStatusState>(LayoutIds.car_status_fragment), CarStatusView {
 
@@ -70,7 +70,7 @@ class CarStatusFragmentMvp : BaseCarMapFragment<CarStatusView, CustomerRequestAc
 
     override fun isSwipeRefreshEnabled() = true
 
-    override fun configureMap(googleMap: c_2) {
+    override fun configureMap(googleMap: GoogleMap) {
         val manager = googleMap.uiSettings
         manager.setAllGesturesEnabled(false)
     }

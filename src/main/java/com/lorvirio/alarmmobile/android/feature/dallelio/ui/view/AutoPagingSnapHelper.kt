@@ -2,12 +2,12 @@ package com.lorvirio.alarmmobile.android.feature.dallelio.ui.view
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.PagerSnapHelper as y
+import androidx.recyclerview.widget.PagerSnapHelper
 
 /**
  * Snaps one page further on a positive fling velocity and reports the target page to the listener
  */
-class AutoPagingSnapHelper(private val listener: PageChangeListener) : y() {
+class AutoPagingSnapHelper(private val listener: PageChangeListener) : PagerSnapHelper() {
     override fun findTargetSnapPosition(layoutManager: RecyclerView.LayoutManager, velocityX: Int, velocityY: Int): Int {
         // With no items no page is reported and NO_POSITION is returned.
         if (layoutManager.itemCount != 0) {

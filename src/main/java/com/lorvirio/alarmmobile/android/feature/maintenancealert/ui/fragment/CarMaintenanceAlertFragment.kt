@@ -25,7 +25,7 @@ import com.lorvirio.alarmmobile.android.feature.maintenancealert.ui.view.CarMain
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmMvpFragment
 import reminders.model.DistanceOptionItem
 import reminders.model.MaintenanceScheduleGroupItem
-import androidx.core.os.BundleCompat as c_2
+import androidx.core.os.BundleCompat
 
 class CarMaintenanceAlertFragment :
     AlarmMvpFragment<GroupSettingReminderSender, CarMaintenanceAlertView, CarMaintenanceAlertPresenter>(
@@ -44,8 +44,8 @@ class CarMaintenanceAlertFragment :
         // A missing entry falls back to a default-constructed object. Keys and types match
         // newInstance: CarItem is Parcelable, MaintenanceDueItem is Serializable.
         arguments?.let {
-            carItem = c_2.getParcelable(it, CAR_ITEM, CarItem::class.java) ?: CarItem()
-            maintenanceDueItem = c_2.getSerializable(it, MAINTENANCE_DUE_ITEM, MaintenanceDueItem::class.java) ?: MaintenanceDueItem()
+            carItem = BundleCompat.getParcelable(it, CAR_ITEM, CarItem::class.java) ?: CarItem()
+            maintenanceDueItem = BundleCompat.getSerializable(it, MAINTENANCE_DUE_ITEM, MaintenanceDueItem::class.java) ?: MaintenanceDueItem()
         }
 
         super.onCreate(savedInstanceState)

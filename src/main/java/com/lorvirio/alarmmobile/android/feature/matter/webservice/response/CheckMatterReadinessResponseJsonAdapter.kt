@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import com.squareup.moshi.internal.Util as c_2
+import com.squareup.moshi.internal.Util
 
 class CheckMatterReadinessResponseJsonAdapter(
     moshi: Moshi
@@ -28,7 +28,7 @@ class CheckMatterReadinessResponseJsonAdapter(
                     // A JSON null throws here instead of falling back to the default; only a
                     // missing key leaves the default in play.
                     matterReadinessStatusString = stringAdapter.fromJson(reader) ?:
-                            throw c_2.unexpectedNull("matterReadinessStatusString",
+                            throw Util.unexpectedNull("matterReadinessStatusString",
                                     "matterReadinessStatus", reader)
                     // Clearing bit 0 records that the key was present: -1 (all bits set) becomes
                     // 0xfffffffe.
@@ -55,7 +55,7 @@ class CheckMatterReadinessResponseJsonAdapter(
             @Suppress("UNCHECKED_CAST", "RedundantNullableReturnType")
             val localConstructor: Constructor<CheckMatterReadinessResponse> =
                     this.constructorRef ?: CheckMatterReadinessResponse::class.java.getDeclaredConstructor(
-                    String::class.java, Int::class.javaPrimitiveType, c_2.DEFAULT_CONSTRUCTOR_MARKER)
+                    String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
                     .also { this.constructorRef = it }
             return localConstructor.newInstance(matterReadinessStatusString, mask0, null)
         }

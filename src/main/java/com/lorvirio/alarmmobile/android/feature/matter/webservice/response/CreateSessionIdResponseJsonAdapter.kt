@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as c_2
+import com.squareup.moshi.internal.Util
 
 class CreateSessionIdResponseJsonAdapter(
     moshi: Moshi
@@ -41,21 +41,21 @@ class CreateSessionIdResponseJsonAdapter(
             when (reader.selectName(options)) {
                 0 -> {
                     sessionId = stringAdapter.fromJson(reader) ?:
-                            throw c_2.unexpectedNull("sessionId", "sessionId", reader)
+                            throw Util.unexpectedNull("sessionId", "sessionId", reader)
                 }
                 1 -> {
                     commissioningExpirationInSeconds = intAdapter.fromJson(reader) ?:
-                            throw c_2.unexpectedNull("commissioningExpirationInSeconds",
+                            throw Util.unexpectedNull("commissioningExpirationInSeconds",
                                     "commissioningExpirationInSeconds", reader)
                 }
                 2 -> {
                     asyncMessageTimeoutSeconds = intAdapter.fromJson(reader) ?:
-                            throw c_2.unexpectedNull("asyncMessageTimeoutSeconds",
+                            throw Util.unexpectedNull("asyncMessageTimeoutSeconds",
                                     "asyncMessageTimeoutSeconds", reader)
                 }
                 3 -> {
                     isInternal = booleanAdapter.fromJson(reader) ?:
-                            throw c_2.unexpectedNull("isInternal", "isInternal", reader)
+                            throw Util.unexpectedNull("isInternal", "isInternal", reader)
                 }
                 -1 -> {
                     // Unknown name, skip it.
@@ -68,14 +68,14 @@ class CreateSessionIdResponseJsonAdapter(
         // All four fields are required. A missing key throws only after the whole object is
         // consumed, and the first absent field in argument order is the one reported.
         return CreateSessionIdResponse(
-                sessionId = sessionId ?: throw c_2.missingProperty("sessionId", "sessionId", reader),
+                sessionId = sessionId ?: throw Util.missingProperty("sessionId", "sessionId", reader),
                 commissioningExpirationInSeconds = commissioningExpirationInSeconds ?:
-                        throw c_2.missingProperty("commissioningExpirationInSeconds",
+                        throw Util.missingProperty("commissioningExpirationInSeconds",
                                 "commissioningExpirationInSeconds", reader),
                 asyncMessageTimeoutSeconds = asyncMessageTimeoutSeconds ?:
-                        throw c_2.missingProperty("asyncMessageTimeoutSeconds", "asyncMessageTimeoutSeconds",
+                        throw Util.missingProperty("asyncMessageTimeoutSeconds", "asyncMessageTimeoutSeconds",
                                 reader),
-                isInternal = isInternal ?: throw c_2.missingProperty("isInternal", "isInternal", reader)
+                isInternal = isInternal ?: throw Util.missingProperty("isInternal", "isInternal", reader)
         )
     }
 

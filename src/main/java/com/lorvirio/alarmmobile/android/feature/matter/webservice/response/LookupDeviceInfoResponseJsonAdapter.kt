@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import feature.matter.commissioning.MatterEligibility
-import com.squareup.moshi.internal.Util as c_2
+import com.squareup.moshi.internal.Util
 
 class LookupDeviceInfoResponseJsonAdapter(
     moshi: Moshi
@@ -39,16 +39,16 @@ class LookupDeviceInfoResponseJsonAdapter(
             when (reader.selectName(options)) {
                 0 -> {
                     networkAccessPermission = networkAccessPermissionAdapter.fromJson(reader) ?:
-                            throw c_2.unexpectedNull("networkAccessPermission", "networkAccessPermission",
+                            throw Util.unexpectedNull("networkAccessPermission", "networkAccessPermission",
                                     reader)
                 }
                 1 -> {
                     productName = stringAdapter.fromJson(reader) ?:
-                            throw c_2.unexpectedNull("productName", "productName", reader)
+                            throw Util.unexpectedNull("productName", "productName", reader)
                 }
                 2 -> {
                     deviceImageUrl = stringAdapter.fromJson(reader) ?:
-                            throw c_2.unexpectedNull("deviceImageUrl", "deviceImageUrl", reader)
+                            throw Util.unexpectedNull("deviceImageUrl", "deviceImageUrl", reader)
                 }
                 -1 -> {
                     // Unknown name, skip it.
@@ -61,11 +61,11 @@ class LookupDeviceInfoResponseJsonAdapter(
         // All three fields are required; a missing key throws after endObject, with the first
         // absent field in argument order named.
         return LookupDeviceInfoResponse(
-                networkAccessPermission = networkAccessPermission ?: throw c_2.missingProperty(
+                networkAccessPermission = networkAccessPermission ?: throw Util.missingProperty(
                 "networkAccessPermission", "networkAccessPermission", reader),
-                productName = productName ?: throw c_2.missingProperty("productName", "productName",
+                productName = productName ?: throw Util.missingProperty("productName", "productName",
                         reader),
-                deviceImageUrl = deviceImageUrl ?: throw c_2.missingProperty("deviceImageUrl",
+                deviceImageUrl = deviceImageUrl ?: throw Util.missingProperty("deviceImageUrl",
                         "deviceImageUrl", reader)
         )
     }

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as c_2
+import com.squareup.moshi.internal.Util
 
 class StartCommissioningDeviceResponseJsonAdapter(
     moshi: Moshi
@@ -31,15 +31,15 @@ class StartCommissioningDeviceResponseJsonAdapter(
             when (reader.selectName(options)) {
                 0 -> {
                     sessionId = stringAdapter.fromJson(reader) ?:
-                            throw c_2.unexpectedNull("sessionId", "sessionId", reader)
+                            throw Util.unexpectedNull("sessionId", "sessionId", reader)
                 }
                 1 -> {
                     fabricId = stringAdapter.fromJson(reader) ?:
-                            throw c_2.unexpectedNull("fabricId", "fabricId", reader)
+                            throw Util.unexpectedNull("fabricId", "fabricId", reader)
                 }
                 2 -> {
                     nodeId = stringAdapter.fromJson(reader) ?:
-                            throw c_2.unexpectedNull("nodeId", "nodeId", reader)
+                            throw Util.unexpectedNull("nodeId", "nodeId", reader)
                 }
                 -1 -> {
                     // Unknown name, skip it.
@@ -54,9 +54,9 @@ class StartCommissioningDeviceResponseJsonAdapter(
         // sessionId, fabricId and nodeId are all required; any one missing throws, even after the
         // others were read.
         return StartCommissioningDeviceResponse(
-                sessionId = sessionId ?: throw c_2.missingProperty("sessionId", "sessionId", reader),
-                fabricId = fabricId ?: throw c_2.missingProperty("fabricId", "fabricId", reader),
-                nodeId = nodeId ?: throw c_2.missingProperty("nodeId", "nodeId", reader)
+                sessionId = sessionId ?: throw Util.missingProperty("sessionId", "sessionId", reader),
+                fabricId = fabricId ?: throw Util.missingProperty("fabricId", "fabricId", reader),
+                nodeId = nodeId ?: throw Util.missingProperty("nodeId", "nodeId", reader)
         )
     }
 

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ProgressBar
 import android.widget.TextView
-import androidx.core.view.ViewCompat as b1_2
+import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -136,7 +136,7 @@ class ManageNotificationsFragment(private val shouldShowBackArrow: Boolean = tru
             layoutManager = LinearLayoutManager(getContext())
             adapter = simpleSectionedRecyclerViewAdapter
             addItemDecoration(ListDividerDecoration(alarmActivity))
-            b1_2.setNestedScrollingEnabled(this, false)
+            ViewCompat.setNestedScrollingEnabled(this, false)
         }
 
         return rootView

@@ -26,13 +26,13 @@ import com.lorvirio.alarmmobile.android.feature.paneltablet.presenter.WiFiConfig
 import com.lorvirio.alarmmobile.android.feature.paneltablet.ui.activity.WiFiConfigurationActivity
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmMvpFragment
 
-import androidx.core.os.BundleCompat as c_2
+import androidx.core.os.BundleCompat
 
 import wifi.networks.WifiNetworkAdapter
 import wifi.presentation.Presentable
 import wifi.presentation.WiFiNetworkItemPresentable as WifiNetworkItemPresentable
 
-import androidx.core.content.ContextCompat as b_2
+import androidx.core.content.ContextCompat
 
 import wifi2.WiFiConfigurationStrings
 import wifi2.WifiConnector
@@ -289,7 +289,7 @@ internal class WiFiConfigurationFragment : AlarmMvpFragment<LoginCommandHandler,
     }
 
     fun hasLocationPermission() =
-        b_2.checkSelfPermission(
+        ContextCompat.checkSelfPermission(
             viewContext,
             ACCESS_FINE_LOCATION
         ) == PackageManager.PERMISSION_GRANTED
@@ -330,7 +330,7 @@ internal class WiFiConfigurationFragment : AlarmMvpFragment<LoginCommandHandler,
         when (resultBundle.getInt("RESULT_KEY_WIFI_CONNECT")) {
             1923 -> {
                 // If the bundle holds no network properties, nothing is shown.
-                c_2.getParcelable(resultBundle, "EXTRA_WIFI_NETWORK_PROPERTIES",
+                BundleCompat.getParcelable(resultBundle, "EXTRA_WIFI_NETWORK_PROPERTIES",
                     WiFiNetworkProperties::class.java)?.let(fragment.presenter::showNetworkProperties)
             }
             0 -> {

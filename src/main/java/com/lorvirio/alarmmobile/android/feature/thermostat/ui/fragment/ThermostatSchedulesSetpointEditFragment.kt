@@ -11,7 +11,7 @@ import com.lorvirio.alarmmobile.feature.thermostat.businessobject.SmartSchedules
 import com.lorvirio.alarmmobile.feature.thermostat.presenter.TempSensorRecyclerViewPresentable
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmMvpFragment
 import app.res.ColorRes
-import androidx.core.os.BundleCompat as c_2
+import androidx.core.os.BundleCompat
 import video.livecameragroups.CameraGroupDividerDecoration
 import app.resources2.ColorResources
 import app.resources2.DrawableResources
@@ -60,9 +60,9 @@ class ThermostatSchedulesSetpointEditFragment :
         val selectedSetpointType = requireArguments().getInt(SELECTED_SETPOINT_TYPE)
         // A null result fails this non-null cast at once, so a missing preset collection stops
         // creation here instead of reaching the presenter.
-        val presetCollection = c_2.getParcelable(requireArguments(), PRESET_COLLECTION, SmartSchedulesPresetCollection::class.java) as SmartSchedulesPresetCollection
+        val presetCollection = BundleCompat.getParcelable(requireArguments(), PRESET_COLLECTION, SmartSchedulesPresetCollection::class.java) as SmartSchedulesPresetCollection
         // A missing sensor list becomes an empty list, so the presenter always gets a list.
-        val tempSensors = c_2.getParcelableArrayList(requireArguments(), TEMP_SENSOR_COLLECTION, TempSensorRecyclerViewPresentable::class.java)
+        val tempSensors = BundleCompat.getParcelableArrayList(requireArguments(), TEMP_SENSOR_COLLECTION, TempSensorRecyclerViewPresentable::class.java)
                 ?: ArrayList()
 
         val setpointEditParams = ThermostatSchedulesSetpointEditParams(alarmApplication, currentThermostatId, presetCollection, selectedSetpointType, tempSensors)

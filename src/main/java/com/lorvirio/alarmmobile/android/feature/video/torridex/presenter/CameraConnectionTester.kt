@@ -9,8 +9,8 @@ import com.lorvirio.alarmmobile.android.feature.video.torridex.presenter.BaseWir
 import com.lorvirio.alarmmobile.android.feature.video.torridex.webservice.response.BaseInstallationInfoResponse
 import app.jallenix.WifiConnectionListener
 import app.util4.Logger2
-import rx.Observable as d_2
-import rx.Subscriber as j_2
+import rx.Observable
+import rx.Subscriber
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import java.util.concurrent.atomic.AtomicInteger
@@ -55,8 +55,8 @@ open class CameraConnectionTester(
      * Each subscription builds one record for the command at the current index, then completes. It
      * throws if no connection info has been set.
      */
-    private val actionSubject: d_2<CommandRecord> =
-        d_2.create<CommandRecord> { subscriber ->
+    private val actionSubject: Observable<CommandRecord> =
+        Observable.create<CommandRecord> { subscriber ->
             val connectionInfo = currentConnectionInfo
             val record =
                 getCommandManager(
@@ -210,7 +210,7 @@ open class CameraConnectionTester(
         actionSubject
             .subscribeOn(rx.schedulers.Schedulers.io())
             .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-            .subscribe(object : j_2<CommandRecord>() {
+            .subscribe(object : Subscriber<CommandRecord>() {
                 override fun onCompleted() {
                 }
 

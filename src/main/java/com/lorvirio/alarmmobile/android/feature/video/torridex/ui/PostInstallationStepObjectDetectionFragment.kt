@@ -17,7 +17,7 @@ import com.lorvirio.alarmmobile.android.feature.video.torridex.businessobject.Sh
 import com.lorvirio.alarmmobile.android.feature.video.torridex.presenter.PostInstallationStepObjectDetectionPresenter
 import com.lorvirio.alarmmobile.android.feature.video.torridex.presenter.PostInstallationStepObjectDetectionPresenterImpl
 import com.lorvirio.alarmmobile.android.feature.video.torridex.ui.recordingrulewarning.RecordingRuleWarningActionSheetPresenter
-import androidx.core.os.BundleCompat as c_2
+import androidx.core.os.BundleCompat
 
 /**
  * Object detection step of the post-installation flow. Its layout id goes to the base constructor,
@@ -59,7 +59,7 @@ class PostInstallationStepObjectDetectionFragment :
                 alarmApplication,
                 SystemGroupStoreDelegate(),
                 SessionManager2(),
-                c_2.getParcelable(bundle, "EXTRA_CAMERA", SharedInstallingCamera::class.java),
+                BundleCompat.getParcelable(bundle, "EXTRA_CAMERA", SharedInstallingCamera::class.java),
                 bundle.getInt("EXTRA_POSITION")
             )
         } else {

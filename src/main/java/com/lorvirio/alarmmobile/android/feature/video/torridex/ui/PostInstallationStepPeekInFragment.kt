@@ -19,7 +19,7 @@ import com.lorvirio.alarmmobile.android.feature.video.torridex.presenter.PostIns
 import com.lorvirio.alarmmobile.android.feature.video.torridex.presenter.PostInstallationStepPeekInPresenterImpl
 import com.lorvirio.alarmmobile.android.fragment.LiveCameraFragment
 import signal.SignalStrengthState
-import androidx.core.os.BundleCompat as c_2
+import androidx.core.os.BundleCompat
 
 /**
  * Peek-in step: a camera card, live view and signal strength. The binding exists only between
@@ -215,7 +215,7 @@ class PostInstallationStepPeekInFragment :
      */
     override fun getPresenterKey(): String {
         val sharedInstallingCamera =
-            arguments?.let { c_2.getParcelable(it, "EXTRA_CAMERA", SharedInstallingCamera::class.java) }
+            arguments?.let { BundleCompat.getParcelable(it, "EXTRA_CAMERA", SharedInstallingCamera::class.java) }
         return super.getPresenterKey() + sharedInstallingCamera?.serialNumber
     }
 
@@ -240,7 +240,7 @@ class PostInstallationStepPeekInFragment :
                 alarmApplication,
                 SystemGroupStoreDelegate(),
                 SessionManager2(),
-                c_2.getParcelable(bundle, "EXTRA_CAMERA", SharedInstallingCamera::class.java),
+                BundleCompat.getParcelable(bundle, "EXTRA_CAMERA", SharedInstallingCamera::class.java),
                 bundle.getInt("EXTRA_POSITION")
             )
         }

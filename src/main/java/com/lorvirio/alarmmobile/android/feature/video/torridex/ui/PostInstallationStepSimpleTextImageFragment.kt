@@ -7,7 +7,7 @@ import com.lorvirio.alarmmobile.android.feature.video.torridex.presenter.PostIns
 import com.bumptech.glide.Glide
 import app.jallenix.wizard.PostInstallationStepSimpleTextImageConfig
 import app.controller.LoginCommandHandler
-import androidx.core.os.BundleCompat as c_2
+import androidx.core.os.BundleCompat
 import app.ui.binding2.SimpleTextImageStepBinding
 import app.resources2.LayoutIds
 import app.ambient.data2.SessionManager2
@@ -79,7 +79,7 @@ class PostInstallationStepSimpleTextImageFragment :
       alarmApplication,
       SystemGroupStoreDelegate(),
       SessionManager2(),
-      c_2.getParcelable(bundle, "EXTRA_CAMERA", SharedInstallingCamera::class.java),
+      BundleCompat.getParcelable(bundle, "EXTRA_CAMERA", SharedInstallingCamera::class.java),
       bundle.getInt("EXTRA_POSITION"),
       PostInstallationStepSimpleTextImageConfig(
         bundle.getString("EXTRA_IMAGE_URL", ""), bundle.getString("EXTRA_TEXT", ""), bundle.getString("EXTRA_TITLE", "")

@@ -13,7 +13,7 @@ import com.lorvirio.alarmmobile.android.feature.video.torridex.presenter.PostIns
 import com.bumptech.glide.Glide
 import app.jallenix.wizard.PostInstallationStepSimpleTextImageInstructionsConfig
 import app.controller.LoginCommandHandler
-import androidx.core.os.BundleCompat as c_2
+import androidx.core.os.BundleCompat
 import app.ui.binding2.InstructionListItemBinding
 import app.ui.binding2.InstructionsBinding
 import app.camera.ui.DraleRoNavigator
@@ -119,7 +119,7 @@ class PostInstallationStepSimpleTextImageInstructionsFragment :
       alarmApplication,
       SystemGroupStoreDelegate(),
       SessionManager2(),
-      c_2.getParcelable(bundle, "EXTRA_CAMERA", SharedInstallingCamera::class.java),
+      BundleCompat.getParcelable(bundle, "EXTRA_CAMERA", SharedInstallingCamera::class.java),
       bundle.getInt("EXTRA_POSITION"),
       PostInstallationStepSimpleTextImageInstructionsConfig(
         bundle.getString("EXTRA_TITLE", ""),

@@ -9,7 +9,7 @@ import com.lorvirio.alarmmobile.android.feature.webviews.ui.fragment.EmberWebVie
 import com.bumptech.glide.Glide
 import app.jallenix.wizard.PostInstallationStepSimpleTextImageWithLinkConfig
 import app.controller.LoginCommandHandler
-import androidx.core.os.BundleCompat as c_2
+import androidx.core.os.BundleCompat
 import app.ui.binding2.SimpleTextImageStepBinding2
 import app.resources2.LayoutIds
 import app.resources2.StringResources
@@ -119,7 +119,7 @@ class PostInstallationStepSimpleTextImageWithLinkFragment :
       alarmApplication,
       SystemGroupStoreDelegate(),
       SessionManager2(),
-      c_2.getParcelable(bundle, "EXTRA_CAMERA", SharedInstallingCamera::class.java),
+      BundleCompat.getParcelable(bundle, "EXTRA_CAMERA", SharedInstallingCamera::class.java),
       bundle.getInt("EXTRA_POSITION"),
       PostInstallationStepSimpleTextImageWithLinkConfig(
         bundle.getString("EXTRA_TITLE", ""),

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as c_2
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes VideoStreamProperties by hand. Every field is required, unknown keys are
@@ -46,32 +46,32 @@ class VideoStreamPropertiesJsonAdapter(
                     // A key present with a JSON null is rejected at once, before the rest of the
                     // object is read.
                     if (signalingServerUrl == null) {
-                        throw c_2.unexpectedNull("signalingServerUrl", "SignalingServerUrl", reader)
+                        throw Util.unexpectedNull("signalingServerUrl", "SignalingServerUrl", reader)
                     }
                 }
                 1 -> {
                     signalingServerToken = stringAdapter.fromJson(reader)
                     if (signalingServerToken == null) {
-                        throw c_2.unexpectedNull("signalingServerToken", "SignalingServerToken", reader)
+                        throw Util.unexpectedNull("signalingServerToken", "SignalingServerToken", reader)
                     }
                 }
                 2 -> {
                     cameraAuthToken = stringAdapter.fromJson(reader)
                     if (cameraAuthToken == null) {
-                        throw c_2.unexpectedNull("cameraAuthToken", "CameraAuthToken", reader)
+                        throw Util.unexpectedNull("cameraAuthToken", "CameraAuthToken", reader)
                     }
                 }
                 3 -> {
                     halfDuplexReenableAudioDelayMs = longAdapter.fromJson(reader)
                     if (halfDuplexReenableAudioDelayMs == null) {
-                        throw c_2.unexpectedNull("halfDuplexReenableAudioDelayMs",
+                        throw Util.unexpectedNull("halfDuplexReenableAudioDelayMs",
                             "HalfDuplexReenableAudioDelayMs", reader)
                     }
                 }
                 4 -> {
                     maxLoadingTimeSeconds = intAdapter.fromJson(reader)
                     if (maxLoadingTimeSeconds == null) {
-                        throw c_2.unexpectedNull("maxLoadingTimeSeconds", "MaxLoadingTimeSeconds",
+                        throw Util.unexpectedNull("maxLoadingTimeSeconds", "MaxLoadingTimeSeconds",
                             reader)
                     }
                 }
@@ -87,20 +87,20 @@ class VideoStreamPropertiesJsonAdapter(
         // These checks run after endObject to catch keys that never appeared. The first missing
         // key, in declaration order, is the one reported.
         if (signalingServerUrl == null) {
-            throw c_2.missingProperty("signalingServerUrl", "SignalingServerUrl", reader)
+            throw Util.missingProperty("signalingServerUrl", "SignalingServerUrl", reader)
         }
         if (signalingServerToken == null) {
-            throw c_2.missingProperty("signalingServerToken", "SignalingServerToken", reader)
+            throw Util.missingProperty("signalingServerToken", "SignalingServerToken", reader)
         }
         if (cameraAuthToken == null) {
-            throw c_2.missingProperty("cameraAuthToken", "CameraAuthToken", reader)
+            throw Util.missingProperty("cameraAuthToken", "CameraAuthToken", reader)
         }
         if (halfDuplexReenableAudioDelayMs == null) {
-            throw c_2.missingProperty("halfDuplexReenableAudioDelayMs",
+            throw Util.missingProperty("halfDuplexReenableAudioDelayMs",
                 "HalfDuplexReenableAudioDelayMs", reader)
         }
         if (maxLoadingTimeSeconds == null) {
-            throw c_2.missingProperty("maxLoadingTimeSeconds", "MaxLoadingTimeSeconds", reader)
+            throw Util.missingProperty("maxLoadingTimeSeconds", "MaxLoadingTimeSeconds", reader)
         }
         return VideoStreamProperties(
             signalingServerUrl = signalingServerUrl,

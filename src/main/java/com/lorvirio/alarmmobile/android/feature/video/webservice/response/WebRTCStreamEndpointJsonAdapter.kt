@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as c_2
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -67,19 +67,19 @@ class WebRTCStreamEndpointJsonAdapter(moshi: Moshi) : JsonAdapter<WebRTCStreamEn
                     mask = mask and 1.inv()
                 }
                 1 -> signalingServerToken = this.stringAdapter.fromJson(reader)
-                    ?: throw c_2.unexpectedNull("signalingServerToken",
+                    ?: throw Util.unexpectedNull("signalingServerToken",
                         "SignalingServerToken", reader)
-                2 -> cameraAuthToken = this.stringAdapter.fromJson(reader) ?: throw c_2.unexpectedNull(
+                2 -> cameraAuthToken = this.stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "cameraAuthToken", "CameraAuthToken", reader
                     )
                 3 -> halfDuplexReenableAudioDelayMs = this.longAdapter.fromJson(reader)
-                    ?: throw c_2.unexpectedNull(
+                    ?: throw Util.unexpectedNull(
                         "halfDuplexReenableAudioDelayMs", "HalfDuplexReenableAudioDelayInMs",
                         reader
                     )
                 4 -> {
                     maxLoadingTimeSeconds = intAdapter.fromJson(reader)
-                        ?: throw c_2.unexpectedNull(
+                        ?: throw Util.unexpectedNull(
                             "maxLoadingTimeSeconds", "MaxLoadTimeSeconds", reader
                         )
                     mask = mask and 0x10.inv()
@@ -97,13 +97,13 @@ class WebRTCStreamEndpointJsonAdapter(moshi: Moshi) : JsonAdapter<WebRTCStreamEn
         if (mask == -18) {
             return WebRTCStreamEndpoint(
                 signalingServerUrl,
-                signalingServerToken ?: throw c_2.missingProperty(
+                signalingServerToken ?: throw Util.missingProperty(
                     "signalingServerToken", "SignalingServerToken", reader
                 ),
-                cameraAuthToken ?: throw c_2.missingProperty(
+                cameraAuthToken ?: throw Util.missingProperty(
                     "cameraAuthToken", "CameraAuthToken", reader
                 ),
-                halfDuplexReenableAudioDelayMs ?: throw c_2.missingProperty(
+                halfDuplexReenableAudioDelayMs ?: throw Util.missingProperty(
                     "halfDuplexReenableAudioDelayMs",
                     "HalfDuplexReenableAudioDelayInMs", reader
                 ),
@@ -120,19 +120,19 @@ class WebRTCStreamEndpointJsonAdapter(moshi: Moshi) : JsonAdapter<WebRTCStreamEn
                     String::class.java,
                     String::class.java, String::class.java,
                     Long::class.javaPrimitiveType, Integer.TYPE,
-                    Integer.TYPE, c_2.DEFAULT_CONSTRUCTOR_MARKER
+                    Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER
                 )
                 constructorRef = localConstructor
             }
             val instance = localConstructor.newInstance(
                 signalingServerUrl,
-                signalingServerToken ?: throw c_2.missingProperty(
+                signalingServerToken ?: throw Util.missingProperty(
                     "signalingServerToken", "SignalingServerToken", reader
                 ),
-                cameraAuthToken ?: throw c_2.missingProperty(
+                cameraAuthToken ?: throw Util.missingProperty(
                     "cameraAuthToken", "CameraAuthToken", reader
                 ),
-                halfDuplexReenableAudioDelayMs ?: throw c_2.missingProperty(
+                halfDuplexReenableAudioDelayMs ?: throw Util.missingProperty(
                     "halfDuplexReenableAudioDelayMs",
                     "HalfDuplexReenableAudioDelayInMs", reader
                 ),

@@ -10,7 +10,7 @@ import com.lorvirio.alarmmobile.core.dialog.BaseAlarmDialogFragment
 import com.lorvirio.alarmmobile.presentation.fragment.dialog.AlarmDialogFragmentNew
 import app.res.ColorRes
 import app.res.StringRes
-import androidx.core.os.BundleCompat as c_2
+import androidx.core.os.BundleCompat
 import app.resources2.PluralIds
 import app.resources2.StringResources
 import app.util4.StringUtils as HtmlUtils
@@ -29,7 +29,7 @@ class SubmitDonationClipsDialog : AlarmDialogFragmentNew() {
 		// Bundle.getString with a default returns that default for a missing or null entry, so
 		// comments!! below cannot throw.
 		val comments = args.getString(CLIP_QUALITY_COMMENTS, "")
-		val feedbackEnum = c_2.getSerializable(
+		val feedbackEnum = BundleCompat.getSerializable(
 			args,
 			CLIP_QUALITY_FEEDBACK,
 			SignalQuality::class.java

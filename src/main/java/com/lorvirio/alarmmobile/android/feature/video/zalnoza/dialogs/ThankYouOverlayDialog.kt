@@ -9,13 +9,13 @@ import com.lorvirio.alarmmobile.presentation.fragment.dialog.AlarmDialogFragment
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.GlideException
 import app.resources2.MapStyleResources
-import com.bumptech.glide.load.resource.gif.GifDrawable as c_2
+import com.bumptech.glide.load.resource.gif.GifDrawable
 import java.util.Timer
 import java.util.TimerTask
-import com.bumptech.glide.request.RequestListener as h
-import com.bumptech.glide.request.RequestOptions as i
-import com.bumptech.glide.request.target.Target as j_2
-import com.bumptech.glide.load.DataSource as a_2
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.target.Target
+import com.bumptech.glide.load.DataSource
 import app.ui.binding2.ThankYouDialogBinding
 
 class ThankYouOverlayDialog : AlarmDialogFragmentNew() {
@@ -71,7 +71,7 @@ class ThankYouOverlayDialog : AlarmDialogFragmentNew() {
 		Glide.with(this)
 			.asGif()
 			.load(MapStyleResources.confetti)
-			.apply(i.skipMemoryCacheOf(true))
+			.apply(RequestOptions.skipMemoryCacheOf(true))
 			.listener(GifLoadListener(dialog))
 			.into(gifImageView)
 	}
@@ -81,11 +81,11 @@ class ThankYouOverlayDialog : AlarmDialogFragmentNew() {
 		timer.schedule(DismissTask(dialog), 2000L)
 	}
 
-	private class GifLoadListener(private val dialog: Dialog?) : h<c_2> {
+	private class GifLoadListener(private val dialog: Dialog?) : RequestListener<GifDrawable> {
 		override fun onLoadFailed(
 			e: GlideException?,
 			model: Any?,
-			target: j_2<c_2>,
+			target: Target<GifDrawable>,
 			isFirstResource: Boolean
 		): Boolean {
 			// A failed GIF load closes the overlay at once.
@@ -99,10 +99,10 @@ class ThankYouOverlayDialog : AlarmDialogFragmentNew() {
 		}
 
 		override fun onResourceReady(
-			resource: c_2,
+			resource: GifDrawable,
 			model: Any,
-			target: j_2<c_2>?,
-			dataSource: a_2,
+			target: Target<GifDrawable>?,
+			dataSource: DataSource,
 			isFirstResource: Boolean
 		): Boolean {
 			// Play the confetti animation only once

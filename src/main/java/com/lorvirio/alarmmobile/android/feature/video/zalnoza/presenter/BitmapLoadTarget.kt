@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable
 import app.doorbell2.ItemPresentable
 import app.image.BitmapUtils
 import kotlin.jvm.internal.Ref
-import com.bumptech.glide.request.target.CustomTarget as c_2
+import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 
 class BitmapLoadTarget(
@@ -13,7 +13,7 @@ class BitmapLoadTarget(
     private val width: Int,
     private val presenter: ZalnoZaVideoPresenterImpl,
     private val item: ItemPresentable.ThumbnailItemPresentable,
-) : c_2<Bitmap>() {
+) : CustomTarget<Bitmap>() {
 
     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
         // The unscaled bitmap is stored before scaling, so resourceRef is set even when scaling

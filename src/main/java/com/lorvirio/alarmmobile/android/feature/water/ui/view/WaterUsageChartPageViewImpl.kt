@@ -15,10 +15,10 @@ import app.water.chart.YAxisOptions
 import com.github.mikephil.charting.data.BarEntry
 import com.github.mikephil.charting.data.Entry
 import app.ui.binding2.WaterUsagePageBinding
-import com.github.mikephil.charting.data.CombinedData as k
-import com.github.mikephil.charting.data.LineData as m
-import com.github.mikephil.charting.data.LineDataSet as n
-import com.github.mikephil.charting.utils.MPPointF as e
+import com.github.mikephil.charting.data.CombinedData
+import com.github.mikephil.charting.data.LineData
+import com.github.mikephil.charting.data.LineDataSet
+import com.github.mikephil.charting.utils.MPPointF
 import sharedresources.SharedColorResources
 import ui.spans.SpanFormatter
 import app.ui.tintDrawableFromResource
@@ -31,9 +31,9 @@ class WaterUsageChartPageViewImpl : ConstraintLayout, WaterUsageChartView {
   companion object
 
   private var binding: WaterUsagePageBinding
-  private val combinedData: k
+  private val combinedData: CombinedData
   private val barData: com.github.mikephil.charting.data.BarData
-  private val lineData: m
+  private val lineData: LineData
 
   /**
    * Size of the icons drawn on the bars, scaled to the x axis.
@@ -44,9 +44,9 @@ class WaterUsageChartPageViewImpl : ConstraintLayout, WaterUsageChartView {
   constructor(context: Context) : super(context) {
     binding = WaterUsagePageBinding.inflate(LayoutInflater.from(context), this, true)
 
-    combinedData = k()
+    combinedData = CombinedData()
     barData = com.github.mikephil.charting.data.BarData()
-    lineData = m()
+    lineData = LineData()
 
     barData.setBarWidth(0.5f)
 
@@ -94,7 +94,7 @@ class WaterUsageChartPageViewImpl : ConstraintLayout, WaterUsageChartView {
     dataSet.setHighLightAlpha(0)
 
     // The second value is a fifth of iconSize, negated: an iconSize of 70 gives -14.
-    dataSet.setIconsOffset(e(0f, iconSize * -0.20f))
+    dataSet.setIconsOffset(MPPointF(0f, iconSize * -0.20f))
 
     val barColor = Fill(ContextColors.getColor(context, ColorResources.water_usage_data))
 
@@ -109,8 +109,8 @@ class WaterUsageChartPageViewImpl : ConstraintLayout, WaterUsageChartView {
     return dataSet
   }
 
-  private fun createLineDataSet(lineEntries: List<Entry>, lineWidth: Float, @ColorRes colorRes: Int): n {
-    val lineDataSet = n(lineEntries, "")
+  private fun createLineDataSet(lineEntries: List<Entry>, lineWidth: Float, @ColorRes colorRes: Int): LineDataSet {
+    val lineDataSet = LineDataSet(lineEntries, "")
 
     with(lineDataSet) {
       setLineWidth(lineWidth)
@@ -241,7 +241,7 @@ class WaterUsageChartPageViewImpl : ConstraintLayout, WaterUsageChartView {
     binding.usageChart.apply {
       data = combinedData
 
-      moveViewToX((this.data as k).getXMax())
+      moveViewToX((this.data as CombinedData).getXMax())
     }
   }
 

@@ -19,8 +19,8 @@ import app.widget2.formatDateNoYear
 import java.util.Calendar
 import java.util.Date
 import model.ActivityModel as WellnessActivityModel
-import com.github.mikephil.charting.listener.ChartTouchListener as b_2
-import com.github.mikephil.charting.listener.OnChartGestureListener as c_2
+import com.github.mikephil.charting.listener.ChartTouchListener
+import com.github.mikephil.charting.listener.OnChartGestureListener
 import app.resources2.LayoutIds
 import com.lorvirio.alarmmobile.android.util.viewBinding
 
@@ -163,8 +163,8 @@ class WellnessActivityFragmentMvp : AlarmMvpFragment<WellnessActivityModel, Well
                 val chart = WellnessCharts.createActivityChart(viewContext, wellnessActivityItems, xAxis, isCurrentDateToday, sensorMode)
                 container.addView(chart)
 
-                chart.onChartGestureListener = object : c_2 {
-                    override fun onChartGestureStart(me: MotionEvent, lastPerformedGesture: b_2.ChartGesture) {
+                chart.onChartGestureListener = object : OnChartGestureListener {
+                    override fun onChartGestureStart(me: MotionEvent, lastPerformedGesture: ChartTouchListener.ChartGesture) {
                         // Re-evaluated on every call of a: swipe refresh is on only while
                         // viewPortHandler.t() is zero or below.
                         this@WellnessActivityFragmentMvp.wellnessFragmentBinding.refreshLayout.isEnabled = chart.viewPortHandler.getTransX() <= 0f
@@ -174,7 +174,7 @@ class WellnessActivityFragmentMvp : AlarmMvpFragment<WellnessActivityModel, Well
                     override fun onChartFling(me1: MotionEvent, me2: MotionEvent, velocityX: Float, velocityY: Float) {}
                     override fun onChartLongPressed(me: MotionEvent) {}
                     override fun onChartDoubleTapped(me: MotionEvent) {}
-                    override fun onChartGestureEnd(me: MotionEvent, lastPerformedGesture: b_2.ChartGesture) {}
+                    override fun onChartGestureEnd(me: MotionEvent, lastPerformedGesture: ChartTouchListener.ChartGesture) {}
                     override fun onChartTranslate(me: MotionEvent, dX: Float, dY: Float) {}
                     override fun onChartScale(me: MotionEvent, scaleX: Float, scaleY: Float) {}
                     override fun onChartSingleTapped(me: MotionEvent) {}

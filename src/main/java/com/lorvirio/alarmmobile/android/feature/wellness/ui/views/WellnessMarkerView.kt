@@ -22,7 +22,7 @@ import app.resources2.DimenRes
 import app.resources2.DrawableResources
 import app.resources2.LayoutIds
 import app.resources2.StringResources
-import androidx.core.content.ContextCompat as b_2
+import androidx.core.content.ContextCompat
 import app.ui.tintDrawableFromResource
 
 /**
@@ -43,7 +43,7 @@ internal class WellnessMarkerView(context: Context?) : MarkerView(context, Layou
         abs(entryY) < 1 -> DrawableResources.wellness_behavior_tooltip_routine
         abs(entryY) < 2 -> DrawableResources.wellness_behavior_tooltip_notable
         else -> DrawableResources.wellness_behavior_tooltip_unusual
-    }.let { b_2.getDrawable(context, it) }
+    }.let { ContextCompat.getDrawable(context, it) }
 
     private fun applyPadding(layout: RelativeLayout, isUpArrow: Boolean) {
         val horizontalPadding: Int = layout.resources.getDimension(DimenRes.wellness_tooltip_padding).toInt()

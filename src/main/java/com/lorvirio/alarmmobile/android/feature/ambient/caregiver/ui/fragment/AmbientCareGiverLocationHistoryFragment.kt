@@ -38,8 +38,8 @@ import com.google.android.gms.maps.MapView
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MapStyleOptions
 import map.lifecycle.MapViewLifecycleObserver
-import com.google.android.gms.maps.CameraUpdateFactory as b_2
-import com.google.android.gms.maps.GoogleMap as c_2
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
 
 /**
  * Shows a care receiver's location on a map together with a timeline of today's or yesterday's location events.
@@ -48,7 +48,7 @@ import com.google.android.gms.maps.GoogleMap as c_2
 class AmbientCareGiverLocationHistoryFragment : AlarmMvpFragment<FenceContract, AmbientCareGiverLocationHistoryView, AmbientCareGiverLocationHistoryPresenter>(LayoutIds.ambient_care_giver_location_history_fragment),
   AmbientCareGiverLocationHistoryView, TimeFrameListener {
 
-  private lateinit var googleMap: c_2
+  private lateinit var googleMap: GoogleMap
 
   private var mapView: MapView? = null
 
@@ -86,7 +86,7 @@ class AmbientCareGiverLocationHistoryFragment : AlarmMvpFragment<FenceContract, 
   override fun isTransitionEnabled(): Boolean = true
 
   override fun moveCamera(target: LatLng, zoomLevel: Float){
-    googleMap.moveCamera(b_2.newLatLngZoom(LatLng(target.latitude, target.longitude), zoomLevel))
+    googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(target.latitude, target.longitude), zoomLevel))
   }
 
   override fun showGeoFences(fences: List<GeoFenceItem>, primaryFenceId: Long) {

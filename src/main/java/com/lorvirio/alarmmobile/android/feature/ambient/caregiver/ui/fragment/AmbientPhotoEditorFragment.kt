@@ -32,9 +32,9 @@ import java.io.FileOutputStream
 
 import kotlin.math.absoluteValue
 
-import com.bumptech.glide.request.RequestListener as h
+import com.bumptech.glide.request.RequestListener
 
-import com.bumptech.glide.request.target.Target as j_2
+import com.bumptech.glide.request.target.Target
 
 /**
  * Touches on the circular frame drive both pinch zoom and drag of the photo view beneath it.
@@ -74,11 +74,11 @@ class AmbientPhotoEditorFragment : AlarmMvpFragment<@JvmSuppressWildcards AddPro
 				.asBitmap()
 				.load(Uri.parse(profilePhotoPath))
 				.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
-				.listener(object: h<Bitmap> {
+				.listener(object: RequestListener<Bitmap> {
 					override fun onLoadFailed(
 						e: GlideException?,
 						model: Any?,
-						target: j_2<Bitmap>,
+						target: Target<Bitmap>,
 						isFirstResource: Boolean
 					): Boolean {
 						return false
@@ -87,7 +87,7 @@ class AmbientPhotoEditorFragment : AlarmMvpFragment<@JvmSuppressWildcards AddPro
 					override fun onResourceReady(
 						resource: Bitmap,
 						model: Any,
-						target: j_2<Bitmap>?,
+						target: Target<Bitmap>?,
 						dataSource: com.bumptech.glide.load.DataSource,
 						isFirstResource: Boolean
 					): Boolean {

@@ -9,7 +9,7 @@ import com.lorvirio.alarmmobile.android.feature.userengagement.migration.present
 import com.lorvirio.alarmmobile.android.feature.userengagement.migration.ui.view.AppSettingsMigrationProtectingPrivacyView
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmMvpFragment
-import androidx.core.os.BundleCompat as c_2
+import androidx.core.os.BundleCompat
 import com.lorvirio.alarmmobile.android.databinding.UserEngagementFeatureLayoutBinding
 import app.resources2.DrawableResources
 import app.resources2.LayoutIds
@@ -32,7 +32,7 @@ class AppSettingsMigrationProtectingPrivacyFragment : AlarmMvpFragment<Analytics
         // With no arguments, or no controller under this key, the presenter gets no controller and
         // no error is raised.
         if (it != null) {
-            val appSettingsMigrationFlowController = c_2.getParcelable(
+            val appSettingsMigrationFlowController = BundleCompat.getParcelable(
                 it,
                 "APP_SETTINGS_MIGRATION_FLOW_CONTROLLER",
                 AppSettingsMigrationFlowController::class.java

@@ -17,7 +17,7 @@ import com.lorvirio.alarmmobile.android.feature.userengagement.migration.ui.view
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmMvpFragment
 import app.controller.LoginCommandHandler
-import androidx.core.os.BundleCompat as c_2
+import androidx.core.os.BundleCompat
 import com.lorvirio.alarmmobile.android.databinding.UserEngagementFeatureLayoutBinding
 import dialogs.DialogFactory
 import app.notifications.NotificationSettings
@@ -91,7 +91,7 @@ class AppSettingsMigrationPushNotificationsFragment : AlarmMvpFragment<LoginComm
         // With no arguments, or no controller under this key, the presenter gets no controller and
         // no error is raised.
         if (it != null) {
-            val appSettingsMigrationFlowController = c_2.getParcelable(
+            val appSettingsMigrationFlowController = BundleCompat.getParcelable(
                 it,
                 "APP_SETTINGS_MIGRATION_FLOW_CONTROLLER",
                 AppSettingsMigrationFlowController::class.java

@@ -12,7 +12,7 @@ import com.lorvirio.alarmmobile.android.view.BaseRadioButtonLayout
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmMvpFragment
 import app.controller.LoginCommandHandler
-import androidx.core.os.BundleCompat as c_2
+import androidx.core.os.BundleCompat
 import app.ui.binding2.AppMigrationBinding as AppSettingMigrationRemoveDeviceLayoutBinding
 import dialogs.DialogFactory
 import app.resources2.LayoutIds
@@ -40,7 +40,7 @@ class AppSettingsMigrationRemoveDeviceFragment : AlarmMvpFragment<LoginCommandHa
         if (it != null) {
             // With no arguments, or no controller under this key, the presenter gets no controller
             // and no error is raised.
-            val appSettingsMigrationFlowController = c_2.getParcelable(
+            val appSettingsMigrationFlowController = BundleCompat.getParcelable(
                 it,
                 "APP_SETTINGS_MIGRATION_FLOW_CONTROLLER",
                 AppSettingsMigrationFlowController::class.java

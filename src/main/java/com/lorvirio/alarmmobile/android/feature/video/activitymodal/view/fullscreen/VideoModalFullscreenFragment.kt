@@ -30,7 +30,7 @@ import com.lorvirio.alarmmobile.android.feature.video.activitymodal.view.spinner
 import com.lorvirio.alarmmobile.android.feature.video.common.view.DynamicAspectRatioFrameLayout
 import com.lorvirio.alarmmobile.android.feature.video.common.view.VideoPlayerContainer
 import com.lorvirio.alarmmobile.commonui.view.AlarmTextView
-import androidx.core.os.BundleCompat as c_2
+import androidx.core.os.BundleCompat
 import app.util2.DateTimeUtils
 import java.util.TimeZone
 
@@ -68,7 +68,7 @@ class VideoModalFullscreenFragment :
      * id and the default time zone. It is not cached, so each call reads the bundle again.
      */
     private fun getExtraProperties(): ActivityHistoryExtraProperties {
-        return arguments?.let { c_2.getParcelable(it, "EXTRA_PROPERTIES", ActivityHistoryExtraProperties::class.java) } ?: ActivityHistoryExtraProperties(
+        return arguments?.let { BundleCompat.getParcelable(it, "EXTRA_PROPERTIES", ActivityHistoryExtraProperties::class.java) } ?: ActivityHistoryExtraProperties(
             getCustomerId(),
             false,
             true,

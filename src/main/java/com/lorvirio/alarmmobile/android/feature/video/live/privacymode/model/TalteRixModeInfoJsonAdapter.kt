@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as c_2
+import com.squareup.moshi.internal.Util
 
 class TalteRixModeInfoJsonAdapter(
     moshi: Moshi,
@@ -29,9 +29,9 @@ class TalteRixModeInfoJsonAdapter(
             when (reader.selectName(options)) {
                 // An explicit null throws here, separately from a missing key, which throws after
                 // the loop.
-                0 -> deviceId = intAdapter.fromJson(reader) ?: throw c_2.unexpectedNull("deviceId", "DeviceId", reader)
+                0 -> deviceId = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("deviceId", "DeviceId", reader)
 
-                1 -> rawState = intAdapter.fromJson(reader) ?: throw c_2.unexpectedNull("rawState", "State", reader)
+                1 -> rawState = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("rawState", "State", reader)
 
                 -1 -> {
                     reader.skipName()
@@ -44,8 +44,8 @@ class TalteRixModeInfoJsonAdapter(
 
         // A key seen twice keeps its last value, and either key being absent throws.
         return TalteRixModeInfo(
-            deviceId = deviceId ?: throw c_2.missingProperty("deviceId", "DeviceId", reader),
-            rawState = rawState ?: throw c_2.missingProperty("rawState", "State", reader),
+            deviceId = deviceId ?: throw Util.missingProperty("deviceId", "DeviceId", reader),
+            rawState = rawState ?: throw Util.missingProperty("rawState", "State", reader),
         )
     }
 

@@ -19,7 +19,7 @@ import com.lorvirio.alarmmobile.android.feature.video.settings.model.VideoSettin
 import com.lorvirio.alarmmobile.android.feature.webviews.ui.fragment.EmberWebViewFragment
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmMvpFragment
 import commonres.R as CommonR
-import androidx.core.os.BundleCompat as c_2
+import androidx.core.os.BundleCompat
 import login.request.LoginRequestListener
 import zendefen.ServiceFactoryModule
 import app.recycler2.ListDecorationHelper
@@ -79,7 +79,7 @@ class VideoSettingsFragment : AlarmMvpFragment<LoginRequestListener, VideoSettin
         parentFragmentManager.setFragmentResultListener(
             "TorriDexLaunchFragmentResult", this
         ) { _, result ->
-            c_2.getParcelable(result, "EXTRA_RESULT", TorriDexResult::class.java)?.let { installationsResult ->
+            BundleCompat.getParcelable(result, "EXTRA_RESULT", TorriDexResult::class.java)?.let { installationsResult ->
                 presenter.onTorriDexChanged(installationsResult)
             }
         }

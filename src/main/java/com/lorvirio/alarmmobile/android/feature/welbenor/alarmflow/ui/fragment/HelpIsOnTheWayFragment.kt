@@ -19,14 +19,14 @@ import app.welbenor.alarm.showLocationMarker
 import app.welbenor.client.WelbenorClient
 import app.pelrerel.res.PelreRelStringIds
 import util.getClassName
-import com.google.android.gms.maps.GoogleMap as c_2
+import com.google.android.gms.maps.GoogleMap
 
 @StabilityInferred(parameters = 0)
 class HelpIsOnTheWayFragment :
     AlarmMvpFragment<WelbenorClient, HelpIsOnTheWayView, HelpIsOnTheWayPresenter>(LayoutIds.welbenor_help_is_on_the_way_fragment),
     HelpIsOnTheWayView {
 
-    private var googleMap: c_2? = null
+    private var googleMap: GoogleMap? = null
     private val helpIsOnTheWayViewBinding: HelpOnTheWayBinding by viewBinding(
         HelpOnTheWayBinding::bind
     )
@@ -95,7 +95,7 @@ class HelpIsOnTheWayFragment :
         showLocation(latitude, longitude)
     }
 
-    private fun onMapReady(map: c_2) {
+    private fun onMapReady(map: GoogleMap) {
         googleMap = map
         presenter?.stopLocationUpdates()
     }

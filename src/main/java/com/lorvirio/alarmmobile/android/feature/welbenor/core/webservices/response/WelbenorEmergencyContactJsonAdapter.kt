@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 
 import java.lang.reflect.Constructor
 
-import com.squareup.moshi.internal.Util as c_2
+import com.squareup.moshi.internal.Util
 
 class WelbenorEmergencyContactJsonAdapter(
   moshi: Moshi
@@ -59,28 +59,28 @@ class WelbenorEmergencyContactJsonAdapter(
         }
         1 -> {
           // A JSON null for a non-null field throws rather than falling back to the default.
-          name = stringAdapter.fromJson(reader) ?: throw c_2.unexpectedNull("name", "name",
+          name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name",
               reader)
           mask0 = mask0 and 0x2.inv()
         }
         2 -> {
-          phoneNumber = stringAdapter.fromJson(reader) ?: throw c_2.unexpectedNull("phoneNumber",
+          phoneNumber = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("phoneNumber",
               "number", reader)
           mask0 = mask0 and 0x4.inv()
         }
         3 -> {
           phoneNumberInternationalFormat = stringAdapter.fromJson(reader) ?:
-              throw c_2.unexpectedNull("phoneNumberInternationalFormat",
+              throw Util.unexpectedNull("phoneNumberInternationalFormat",
               "phoneNumberInternationalFormat", reader)
           mask0 = mask0 and 0x8.inv()
         }
         4 -> {
           phoneNumberCountryId = intAdapter1.fromJson(reader) ?:
-              throw c_2.unexpectedNull("phoneNumberCountryId", "phoneNumberCountryId", reader)
+              throw Util.unexpectedNull("phoneNumberCountryId", "phoneNumberCountryId", reader)
           mask0 = mask0 and 0x10.inv()
         }
         5 -> {
-          isPrimary = booleanAdapter.fromJson(reader) ?: throw c_2.unexpectedNull("isPrimary",
+          isPrimary = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isPrimary",
               "isPrimary", reader)
           mask0 = mask0 and 0x20.inv()
         }
@@ -113,7 +113,7 @@ class WelbenorEmergencyContactJsonAdapter(
             localConstructor = WelbenorEmergencyContact::class.java.getDeclaredConstructor(
                   Int::class.javaObjectType, String::class.java, String::class.java,
                   String::class.java, Int::class.javaPrimitiveType, Boolean::class.javaPrimitiveType,
-                  Int::class.javaPrimitiveType, c_2.DEFAULT_CONSTRUCTOR_MARKER)
+                  Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
                       .also { this.constructorRef = it }
             localConstructor
           } else {

@@ -18,7 +18,7 @@ import com.lorvirio.alarmmobile.android.feature.video.live.model.CameraId
 import com.lorvirio.alarmmobile.android.feature.video.live.mvtu.view.galdalix.model.FilterCameraGroup
 import com.lorvirio.alarmmobile.android.feature.video.live.mvtu.view.galdalix.ui.base.StackableBottomSheetDialogFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import androidx.core.os.BundleCompat as c_2
+import androidx.core.os.BundleCompat
 import app.ui.binding2.GaldaLixBinding
 import featureflags.DelegatingFeatureFlags
 import filter.GroupFilterAdapter
@@ -230,7 +230,7 @@ class MVTUFilteringSaveGroupFragment : StackableBottomSheetDialogFragment(), Cam
         val alarmAppContract = (activity as MainActivity).alarmAppContract()
         // Missing arguments yield an empty group list instead of failing.
         val filterGroupsList = arguments
-            ?.let { c_2.getParcelableArrayList(it, "MVTU_STEP_2_GROUPS_LIST", FilterCameraGroup::class.java) }
+            ?.let { BundleCompat.getParcelableArrayList(it, "MVTU_STEP_2_GROUPS_LIST", FilterCameraGroup::class.java) }
             ?: ArrayList()
 
         return FilterGroupsPresenter(alarmAppContract, this, filterGroupsList)
@@ -238,7 +238,7 @@ class MVTUFilteringSaveGroupFragment : StackableBottomSheetDialogFragment(), Cam
 
     private fun createSelectedCameras(): ArrayList<CameraId> {
         return arguments
-            ?.let { c_2.getParcelableArrayList(it, "MVTU_STEP_2_SELECTED_CAMERAS_LIST", CameraId::class.java) }
+            ?.let { BundleCompat.getParcelableArrayList(it, "MVTU_STEP_2_SELECTED_CAMERAS_LIST", CameraId::class.java) }
             ?: ArrayList()
     }
 
