@@ -29,12 +29,12 @@ class OverlayImageViewHolder extends RecyclerView.ViewHolder {
         // Show the spinner until the image is available
         if (item.getImageData() == null) {
             // 8 is View.GONE and 0 is View.VISIBLE.
-            this.mImageView.setVisibility(8);
-            this.mProgressBar.setVisibility(0);
+            this.mImageView.setVisibility(View.GONE);
+            this.mProgressBar.setVisibility(View.VISIBLE);
             return;
         }
-        this.mProgressBar.setVisibility(8);
-        this.mImageView.setVisibility(0);
+        this.mProgressBar.setVisibility(View.GONE);
+        this.mImageView.setVisibility(View.VISIBLE);
         this.mImageView.setImageBitmap(item.getBitmap());
         // The listener captures this item, so every rebind replaces it for the new position.
         this.mImageView.setOnClickListener(new View.OnClickListener() {

@@ -127,7 +127,7 @@ public class SensorRowViewHolder extends RecyclerView.ViewHolder implements Ther
     private void updateTemperatureText(boolean flag, double d, double d1)
     {
         // 8 is View.GONE, so the offline label is hidden whenever a temperature is written.
-        offlineText.setVisibility(8);
+        offlineText.setVisibility(View.GONE);
         if (flag)
         {
             tempText.setText(String.format(getString(StringResources.x_degrees), new Object[] {
@@ -161,10 +161,10 @@ public class SensorRowViewHolder extends RecyclerView.ViewHolder implements Ther
     {
         // 0 is View.VISIBLE. When offline, only the label shows, and the glyph becomes an orange
         // warning.
-        offlineText.setVisibility(0);
-        humidityGlyph.setVisibility(8);
-        humidityText.setVisibility(8);
-        tempText.setVisibility(8);
+        offlineText.setVisibility(View.VISIBLE);
+        humidityGlyph.setVisibility(View.GONE);
+        humidityText.setVisibility(View.GONE);
+        tempText.setVisibility(View.GONE);
         glyph.setImageResource(DrawableRes.icn_warning);
         ColorUtils.setDrawableTint(glyph, getColor(ColorRes.alert_orange));
     }
@@ -179,26 +179,26 @@ public class SensorRowViewHolder extends RecyclerView.ViewHolder implements Ther
     @Override
     public void clearHumidity()
     {
-        humidityText.setVisibility(8);
+        humidityText.setVisibility(View.GONE);
     }
 
     @Override
     public void hideHumidity()
     {
-        humidityGlyph.setVisibility(8);
+        humidityGlyph.setVisibility(View.GONE);
     }
 
     @Override
     public void setHumidityText(String s)
     {
-        humidityText.setVisibility(0);
+        humidityText.setVisibility(View.VISIBLE);
         humidityText.setText(s);
     }
 
     @Override
     public void showHumidityOff()
     {
-        humidityGlyph.setVisibility(0);
+        humidityGlyph.setVisibility(View.VISIBLE);
     }
 
     public void bindRemoteSensor(RemoteTemperatureSensorItem remotetemperaturesensoritem, boolean flag, boolean flag1)

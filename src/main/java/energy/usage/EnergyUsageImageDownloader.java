@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.os.Environment;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
@@ -96,10 +97,10 @@ public class EnergyUsageImageDownloader implements TellaDorListener {
         if (this.energyView != null) {
             final ProgressBar progressBar = (ProgressBar) this.energyView.findViewById(ViewIds.progress_bar);
             if (progressBar != null) {
-                // Posted to the view so the change runs on the UI thread; 8 is View.GONE.
+                // Posted to the view so the change runs on the UI thread.
                 progressBar.post(new Runnable() {
                     public void run() {
-                        progressBar.setVisibility(8);
+                        progressBar.setVisibility(View.GONE);
                     }
                 });
             }
@@ -159,7 +160,7 @@ public class EnergyUsageImageDownloader implements TellaDorListener {
         } else if (this.energyView != null) {
             ProgressBar progressBar = (ProgressBar) this.energyView.findViewById(ViewIds.progress_bar);
             if (progressBar != null) {
-                progressBar.setVisibility(8);
+                progressBar.setVisibility(View.GONE);
             }
         }
     }
@@ -231,7 +232,7 @@ public class EnergyUsageImageDownloader implements TellaDorListener {
         if (response != null && response.getLegend() != null && response.getRawBytes().length != 0) {
             energyUsageView.updateGraphAndLegend(BitmapFactory.decodeByteArray(response.getRawBytes(), 0, response.getRawBytes().length), response.getLegend());
             if (progressBar != null) {
-                progressBar.setVisibility(8);
+                progressBar.setVisibility(View.GONE);
                 return;
             }
             return;
@@ -245,10 +246,10 @@ public class EnergyUsageImageDownloader implements TellaDorListener {
         this.pendingViews.add(imageView);
         this.scheduler.submitRequest(request);
         if (progressBar != null) {
-            // 0 is View.VISIBLE, set on the UI thread through the activity.
+            // Set on the UI thread through the activity.
             activity.runOnUiThread(new Runnable() {
                 public void run() {
-                    progressBar.setVisibility(0);
+                    progressBar.setVisibility(View.VISIBLE);
                 }
             });
         }

@@ -2,6 +2,7 @@ package app.ui.controls;
 
 import android.content.Context;
 import android.util.SparseBooleanArray;
+import android.view.View;
 
 import com.lorvirio.alarmmobile.android.view.BaseControlsView;
 
@@ -157,9 +158,9 @@ public abstract class ControlsAdapter<V extends BaseControlsView, C extends Cont
          ControlItemContract control = (ControlItemContract)controlIterator.next();
          if(control.isEnabled()) {
             enabledList.add(control);
-            control.setVisibility(0);
+            control.setVisibility(View.VISIBLE);
          } else {
-            control.setVisibility(8);
+            control.setVisibility(View.GONE);
          }
       }
 

@@ -59,12 +59,12 @@ class AppSettingsMigrationProtectingPrivacyFragment : AlarmMvpFragment<Analytics
         // 8 is View.GONE and 0 is View.VISIBLE. This screen shares user_engagement_feature_layout
         // with the push screen, so it hides the feature image and gradient and shows the centred
         // image and header instead.
-        binding.userEngagementFeatureImage.visibility = 8
-        binding.userEngagementGradient.visibility = 8
-        binding.userEngagementCenterImage.visibility = 0
+        binding.userEngagementFeatureImage.visibility = View.GONE
+        binding.userEngagementGradient.visibility = View.GONE
+        binding.userEngagementCenterImage.visibility = View.VISIBLE
         binding.userEngagementCenterImage.setImageResource(DrawableResources.inapp_analytics)
         binding.userEngagementPageHeader.setText(StringResources.protecting_privacy)
-        binding.userEngagementPageHeader.visibility = 0
+        binding.userEngagementPageHeader.visibility = View.VISIBLE
         // 8 is AccessibilityEvent.TYPE_VIEW_FOCUSED, so accessibility services move to the title
         // and description block once the content is set.
         binding.userEngagementTitleDescContainer.sendAccessibilityEvent(8)

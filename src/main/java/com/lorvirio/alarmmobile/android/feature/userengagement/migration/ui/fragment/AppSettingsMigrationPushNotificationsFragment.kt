@@ -114,7 +114,7 @@ class AppSettingsMigrationPushNotificationsFragment : AlarmMvpFragment<LoginComm
         binding.userEngagementPageHeader.setText(StringResources.app_setting_migration_stay_connected)
         // 0 is View.VISIBLE. The header is shown with the stay-connected text, and the description
         // below is parsed as HTML.
-        binding.userEngagementPageHeader.visibility = 0
+        binding.userEngagementPageHeader.visibility = View.VISIBLE
         binding.userEngagementFeatureImage.setImageResource(DrawableResources.push_notifications_illustration)
         binding.userEngagementPageDescription.text = StringUtils.fromHtml(
             getString(StringResources.user_engagement_migration_stay_connected_description)
@@ -123,7 +123,7 @@ class AppSettingsMigrationPushNotificationsFragment : AlarmMvpFragment<LoginComm
         // and description block after it is filled.
         binding.userEngagementTitleDescContainer.sendAccessibilityEvent(8)
         if (UiModeHelper.isResourcesInDarkMode(getResources())) {
-            binding.userEngagementGradient.visibility = 8
+            binding.userEngagementGradient.visibility = View.GONE
         }
         (getActivity() as? TitleBarListener)?.setTitleAndBackButton(null, false)
     }

@@ -87,7 +87,7 @@ class AppSettingsMigrationRemoveDeviceFragment : AlarmMvpFragment<LoginCommandHa
         binding.appMigrationContinueButton.setOnClickListener { view -> getPresenter().onContinueClicked() }
         binding.headerText.setText(StringResources.app_setting_migration_replace_device)
         // 0 is View.VISIBLE.
-        binding.headerText.visibility = 0
+        binding.headerText.visibility = View.VISIBLE
         // These calls run once the view exists, since the view methods the presenter answers
         // through write to the binding.
         getPresenter().showOptions()
