@@ -290,13 +290,14 @@ class ActivityHistoryFilterPreferences(
     }
 
     /**
-     * The date range, event types, sort option and expanded state are always cleared. Quick
-     * filter, catalog, open-eye, summary and broadsight values are cleared only when the basic
-     * feature flag is on, and the quick filter additionally needs the cloud flag.
+     * The date range, event types, business-hour data, sort option and expanded state are always
+     * cleared. Quick filter, catalog, open-eye, summary and broadsight values are cleared only when
+     * the basic feature flag is on, and the quick filter additionally needs the cloud flag.
      */
     override fun notifyFiltersChanged() {
         clearSelection()
         dismissDialog()
+        applyFilters()
         if (FeatureFlags.isBasicFeatureEnabled()) {
             clearAllFilters()
             resetFilters()

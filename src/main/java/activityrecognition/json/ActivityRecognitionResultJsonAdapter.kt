@@ -57,7 +57,10 @@ class ActivityRecognitionResultJsonAdapter(
 
                     1 -> time = nextLong()
                     2 -> elapsedRealtimeMillis = nextLong()
-                    else -> skipName()
+                    else -> {
+                        skipName()
+                        skipValue()
+                    }
                 }
             }
             endObject()

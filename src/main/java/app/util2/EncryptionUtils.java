@@ -25,6 +25,7 @@ import java.security.PublicKey;
 import java.security.SecureRandom;
 import java.security.UnrecoverableKeyException;
 import java.security.cert.Certificate;
+import java.security.spec.InvalidKeySpecException;
 import java.util.ArrayList;
 import java.util.Calendar;
 
@@ -32,17 +33,22 @@ import javax.crypto.Cipher;
 import javax.crypto.CipherInputStream;
 import javax.crypto.CipherOutputStream;
 import javax.crypto.NoSuchPaddingException;
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
 import javax.security.auth.x500.X500Principal;
 
 import lombok.SneakyThrows;
 
 /**
  * Stores strings in three prefixed formats: "RSA/ECB/PKCS1Padding:" plus Base64 RSA ciphertext,
- * "OBF:" plus ';'-separated longs, and "Hashed:<salt>:<hash>" with salted SHA-512. The prefixes
- * are the only way decrypt, isEncoded and isHashed tell them apart.
+ * "OBF:" plus ';'-separated longs, and "Hashed:<iterations>:<salt>:<hash>" with salted
+ * PBKDF2WithHmacSHA512 (verifyHash still reads the older "Hashed:<salt>:<hash>", a single salted
+ * SHA-512). The prefixes are the only way decrypt, isEncoded and isHashed tell them apart.
  */
 public class EncryptionUtils
 {
+    private static final int HASH_ITERATIONS = 210000;
+
     private KeyStore keyStore;
     private boolean initialized;
 
@@ -309,15 +315,13 @@ public class EncryptionUtils
             // verifyHash reads the salt back from the string.
             random.nextBytes(salt);
 
-            // Generate hash using SHA 512
-            MessageDigest messageDigest = MessageDigest.getInstance("SHA-512");
-            // Salt is fed before the text, and verifyHash must keep the same order.
-            messageDigest.update(salt);
-            byte[] hash = messageDigest.digest(text.getBytes(StandardCharsets.UTF_8));
+            // Generate hash using PBKDF2 with HMAC SHA 512
+            byte[] hash = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA512")
+                    .generateSecret(new PBEKeySpec(text.toCharArray(), salt, HASH_ITERATIONS, 512)).getEncoded();
 
-            // Generate hashed string with format Hashed:<salt>:<hash>
-            hashed = "Hashed" + ":" + StringUtils.bytesToHex(salt) + ":" + StringUtils.bytesToHex(hash);
-        } catch (NoSuchAlgorithmException e) {
+            // Generate hashed string with format Hashed:<iterations>:<salt>:<hash>
+            hashed = "Hashed" + ":" + HASH_ITERATIONS + ":" + StringUtils.bytesToHex(salt) + ":" + StringUtils.bytesToHex(hash);
+        } catch (NoSuchAlgorithmException | InvalidKeySpecException e) {
             // There was an exception, let's use encryption as a fallback
             Logger2.logDebugThrowable(e, "Exception while hashing");
             // The fallback yields the RSA or OBF format, which isHashed rejects, so verifyHash
@@ -354,28 +358,38 @@ public class EncryptionUtils
 
         // Get the separate components of the hashed text
         String[] components = hash.split(":");
-        // Exactly three parts are expected: "Hashed", the salt hex and the hash hex.
-        if (components.length != 3)
+        // Four parts are expected: "Hashed", the iterations, the salt hex and the hash hex; three
+        // parts are the older single SHA-512 form: "Hashed", the salt hex and the hash hex.
+        if (components.length != 3 && components.length != 4)
         {
             // Something is wrong with the format, we can't verify
             return false;
         }
 
         // Get the bytes back from the string components
-        byte[] salt = StringUtils.hexToBytes(components[1]);
+        byte[] salt = StringUtils.hexToBytes(components[components.length - 2]);
 
         try
         {
             // Hash the text to verify
-            MessageDigest messageDigest = MessageDigest.getInstance("SHA-512");
-            messageDigest.update(salt);
-            byte[] hashBytes = messageDigest.digest(toVerify.getBytes(StandardCharsets.UTF_8));
+            byte[] hashBytes;
+            if (components.length == 4)
+            {
+                hashBytes = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA512").generateSecret(
+                        new PBEKeySpec(toVerify.toCharArray(), salt, Integer.parseInt(components[1]), 512)).getEncoded();
+            }
+            else
+            {
+                MessageDigest messageDigest = MessageDigest.getInstance("SHA-512");
+                messageDigest.update(salt);
+                hashBytes = messageDigest.digest(toVerify.getBytes(StandardCharsets.UTF_8));
+            }
             String hashString = StringUtils.bytesToHex(hashBytes);
 
             // Check with the provided hashed string
-            return hashString.equals(components[2]);
+            return hashString.equals(components[components.length - 1]);
         }
-        catch (NoSuchAlgorithmException e)
+        catch (NoSuchAlgorithmException | InvalidKeySpecException | NumberFormatException e)
         {
             return false;
         }
