@@ -60,9 +60,10 @@ object FeelingHistoryBinder {
     private val calendar = GregorianCalendar()
     private val nowCalendar = GregorianCalendar()
     /**
-     * This is read once, when the object is first used, and is not refreshed on later calls.
+     * Read from the clock on each use, so a bind after midnight sees the new day.
      */
-    private val todayDayOfYear = nowCalendar[Calendar.DAY_OF_YEAR]
+    private val todayDayOfYear: Int
+        get() = nowCalendar.apply { timeInMillis = System.currentTimeMillis() }[Calendar.DAY_OF_YEAR]
 
     /**
      * Only the day of the year is compared, so the year of the timestamp plays no part in picking

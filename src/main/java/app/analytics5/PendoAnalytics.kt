@@ -350,11 +350,11 @@ object PendoAnalytics {
 
     @JvmStatic
     fun applyAuthStatus(authStatus: AuthStatus) {
-        // pendoAllowed becomes true only for these two statuses; every other status sets it false.
+        // pendoAllowed becomes false only for these two statuses; every other status sets it true.
         when (authStatus) {
-            AuthStatus.IS_DISABLED_BY_LOCATION -> true
-            AuthStatus.DISABLED_DUE_TO_NULL_OR_ERROR -> true
-            else -> false
+            AuthStatus.IS_DISABLED_BY_LOCATION -> false
+            AuthStatus.DISABLED_DUE_TO_NULL_OR_ERROR -> false
+            else -> true
         }.also { pendoAllowed = it }
     }
 

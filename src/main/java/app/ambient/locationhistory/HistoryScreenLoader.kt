@@ -3,6 +3,7 @@ package app.ambient.locationhistory
 import app.ambient.map.AmbientMapComponent
 import app.core2.AlarmAppContract
 import evtaRex.UpdateLocationEventModel
+import evtaRex.UpdatePrivacyModeBannerStrategyModel
 import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.ui.view.AmbientCareGiverLocationHistoryView
 
 class HistoryScreenLoader(
@@ -25,7 +26,10 @@ class HistoryScreenLoader(
                 historyView
             )
         )
-        historyView?.getPrivacyModeView()?.showBanner()
+        taskRunner.executeStepWithModel(
+            PrivacyModeUpdater(historyView),
+            UpdatePrivacyModeBannerStrategyModel(receiverItemSource.getReceiverItem()?.devices?.firstOrNull()?.properties)
+        )
         historyView?.setFenceLayerVisible(settingsProvider.hasPendingLogin())
         historyView?.setMyLocationEnabled(
             statusProvider.needsCurrentLocation(

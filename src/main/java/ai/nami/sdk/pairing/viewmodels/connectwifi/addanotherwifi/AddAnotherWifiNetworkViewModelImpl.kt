@@ -70,10 +70,10 @@ internal class AddAnotherWifiNetworkViewModelImpl(
                 // Check if we're in the RENAMING_DEVICE step to add a WiFi network
                 pairingScript.checkStep(currentStep, NamiPairingStep.RENAMING_DEVICE_STEP)
                 
-                // Reuse the BSSID already held in the pairing state.
-                val bssid = pairingState.pinnedBSSID
+                // The pinned BSSID serves only the network selected before; another name gets none.
+                val bssid = pairingState.pinnedBSSID.takeIf { wifiName == pairingState.wifiNetwork?.ssid }
 
-                // The network keeps the pinned BSSID, so only the name comes from the user.
+                // The name comes from the user; the BSSID is kept only for that same network.
                 val wifiNetwork = PairingWifiInfo.from(wifiName, bssid)
 
                 // Written only after checkStep returns, so a throw from it leaves pairingState and
