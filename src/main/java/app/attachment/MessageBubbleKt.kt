@@ -65,13 +65,13 @@ fun MessageBubble(
     val animatedContent = remember(isHighlighted) {
         Animatable(if (isHighlighted) colors.contentHighlightColor else colors.contentColor)
     }
-    // The width keys off the outline's live colour, not isHighlighted, so it leaves spacing1 as
+    // The width keys off the outline's live colour, not isHighlighted, so it leaves spacing3 as
     // soon as the fade moves the outline off the exact highlight colour.
     val borderWidth by animateDpAsState(
         targetValue = if (animatedOutline.value == colors.containerOutlineHighlightColor) {
-            Spacing.HairlineSpacing.spacing1
-        } else {
             Spacing.HairlineSpacing.spacing3
+        } else {
+            Spacing.HairlineSpacing.spacing1
         },
         label = "highlightAnimation",
     )

@@ -26,7 +26,7 @@ public class InitializeAction extends BridgeAction {
         } catch (JSONException ex) {
             return ActionResult.failure(ex.getMessage());
         }
-        return ActionResult.failure(null);
+        return ActionResult.success(null);
     }
 
 }

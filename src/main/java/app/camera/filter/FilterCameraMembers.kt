@@ -46,7 +46,7 @@ fun CameraMember.toReorderMember(): MVTUReorderCameraMemberModel {
     return MVTUReorderCameraMemberModel(
         mac = macAddress,
         description = name,
-        thumbnailUrl = if (hasVideo()) username else null,
+        thumbnailUrl = if (hasVideo()) camera.liveFootageUrl else null,
         cameraId = CameraId(streamCount, channelIndex),
     )
 }

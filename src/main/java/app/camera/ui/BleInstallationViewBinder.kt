@@ -13,14 +13,14 @@ import ble.setup.ui.BleInstallationSteps
  * Render button interaction when required data is selected.
  */
 fun ScannedDeviceListBinding.enableConnectButton() {
-    connectButton.disableAlarmButton()
+    connectButton.enableAlarmButton()
 }
 
 /**
  * Render button interaction when required data is de-selected.
  */
 fun ScannedDeviceListBinding.disableConnectButton() {
-    connectButton.enableAlarmButton()
+    connectButton.disableAlarmButton()
 }
 
 /**

@@ -144,14 +144,15 @@ internal class ScanBleDeviceFragment : BaseInstallationFragmentV2MVP<ScanBleDevi
     }
 
     /**
-     * The scan indicator is shown through the connect button's enabled state.
+     * The scan indicator is shown through the connect button's state: disabled while it shows,
+     * enabled once it is hidden.
      */
     override fun showScanIndicator() {
-        binding.enableConnectButton()
+        binding.disableConnectButton()
     }
 
     override fun hideScanIndicator() {
-        binding.disableConnectButton()
+        binding.enableConnectButton()
     }
 
     override fun inflateMenu(menu: Menu, inflater: MenuInflater) {
