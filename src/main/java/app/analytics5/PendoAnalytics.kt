@@ -350,10 +350,11 @@ object PendoAnalytics {
 
     @JvmStatic
     fun applyAuthStatus(authStatus: AuthStatus) {
-        // pendoAllowed becomes false only for these two statuses; every other status sets it true.
+        // pendoAllowed becomes false only for the disabling statuses; every other status sets it true.
         when (authStatus) {
             AuthStatus.IS_DISABLED_BY_LOCATION -> false
             AuthStatus.DISABLED_DUE_TO_NULL_OR_ERROR -> false
+            AuthStatus.IS_DISABLED_BY_HIPAA, AuthStatus.DISABLED_BY_USER_DURING_ONBOARDING, AuthStatus.DISABLED_BY_USER_FROM_APP_SETTINGS -> false
             else -> true
         }.also { pendoAllowed = it }
     }
