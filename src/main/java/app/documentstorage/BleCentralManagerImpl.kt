@@ -191,7 +191,7 @@ class BleCentralManagerImpl private constructor(
             ConnectionEvent.ServicesDiscovered -> {
                 handlers.forEach { camera ->
                     camera.notify<GattConnectionListener, Unit> {
-                        onConnecting()
+                        onServicesDiscovered()
                     }
                 }
             }
@@ -215,7 +215,7 @@ class BleCentralManagerImpl private constructor(
             ConnectionEvent.Disconnected -> {
                 handlers.forEach { camera ->
                     camera.notify<GattConnectionListener, Unit> {
-                        onServicesDiscovered()
+                        onDisconnected()
                     }
                 }
             }

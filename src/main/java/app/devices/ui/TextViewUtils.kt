@@ -1,6 +1,7 @@
 package app.devices.ui
 
 import android.graphics.Color
+import android.util.TypedValue
 import android.view.Gravity
 import android.view.ViewGroup
 import android.widget.LinearLayout
@@ -52,8 +53,8 @@ object TextViewUtils{
              */
             gravity = Gravity.CENTER
             height = textHeight
-            // The textSize property is in sp, while height, margins and padding are in pixels.
-            textSize = (textHeight * .25).toFloat()
+            // Text size, height, margins and padding are all in pixels.
+            setTextSize(TypedValue.COMPLEX_UNIT_PX, (textHeight * .25).toFloat())
             letterSpacing = .1f
             setTextColor(Color.WHITE)
             setBackgroundResource(ColorResources.live_video_on_screen_display_background_color)

@@ -18,7 +18,7 @@ class CallSession(private val context: Context, private val callGUID: String?) {
 
     fun setAudioEnabled(enable: Boolean) = call?.setAudioEnabled(enable) ?: Unit
 
-    fun endCall() = call?.switchCamera() ?: Unit
+    fun endCall() = call?.endCall() ?: Unit
 
     fun setVideoEnabled(enable: Boolean) = call?.setVideoEnabled(enable) ?: Unit
 

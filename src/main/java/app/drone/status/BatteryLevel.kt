@@ -19,9 +19,9 @@ enum class BatteryLevel(
     Medium(40, DrawableResources.icn_battery_50_percent, ColorResources.adc_accent_yellow),
     Low(20, DrawableResources.icn_battery_40_percent, ColorResources.adc_accent_yellow),
     VeryLow(1, DrawableResources.icn_battery_10_percent, Colors.adc_accent_red),
-    Error(-2147483647, Drawables.icn_warning, Colors.adc_accent_red),
     Empty(-2147483646, DrawableResources.icn_battery_empty, Colors.adc_accent_red),
     Loading(-2147483645, DrawableResources.icn_battery_50_percent, Colors.gray_60),
+    Error(-2147483647, Drawables.icn_warning, Colors.adc_accent_red),
     /**
      * Int.MIN_VALUE makes Unknown match any Int, so first() in fromBatteryLevel can never throw.
      */
@@ -42,9 +42,9 @@ enum class BatteryLevel(
 
         fun fromBatteryLevel(batteryLevel: Int?) =
             when {
-                // Entries are checked in declaration order, so they must stay sorted by descending
-                // threshold. For example, 45 fails Full (80) and High (60) and matches Medium
-                // (40).
+                // Entries are checked in declaration order, so the levels must stay sorted by
+                // descending threshold. For example, 45 fails Full (80) and High (60) and matches
+                // Medium (40). Empty comes next, so zero and EMPTY read as an empty battery.
                 batteryLevel != null -> BatteryLevel.entries.first { batteryLevel >= it.batteryLevel }
                 else -> Unknown
             }
