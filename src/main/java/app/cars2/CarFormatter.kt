@@ -22,6 +22,7 @@ import java.text.DecimalFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 import kotlin.math.roundToInt
 import kotlin.math.roundToLong
@@ -306,13 +307,13 @@ object CarFormatter {
     }
 
     /**
-     * Wraps the displayed time in a [TtsSpan] so that screen readers speak it as a time.
+     * Wraps the displayed time in a [TtsSpan] so that screen readers speak it as a time in [timeZone].
      * In 12-hour format the trailing two-character day period marker is left out of the span.
      */
-    fun formatTimeForSpeech(context: Context?, timeUtc: Date, timeToDisplay: String): SpannableString {
+    fun formatTimeForSpeech(context: Context?, timeUtc: Date, timeToDisplay: String, timeZone: TimeZone = TimeZone.getDefault()): SpannableString {
         val calendar = Calendar.getInstance()
         calendar.time = timeUtc
-        calendar.timeZone = calendar.timeZone
+        calendar.timeZone = timeZone
         val use24HourFormat = DateUtils2.is24HourFormat(context)
         // HOUR runs from 0 to 11, so hour 0 is spoken as 12 for noon and midnight in 12-hour format.
         val hour = calendar.get(if (use24HourFormat) Calendar.HOUR_OF_DAY else Calendar.HOUR)

@@ -9,6 +9,7 @@ import app.controller.BaseController
 import app.controller.ViewCallbacks
 import app.elevators.requests.GetElevatorsAndFloorsRequest
 import app.elevators.requests.LockElevatorFloorRequest
+import app.elevators.requests.SyncElevatorFloorRequest
 import app.elevators.requests.UnlockElevatorFloorRequest
 import app.torvavio.RequestClient
 import app.webservice.coroutine.CoroutineResponse
@@ -60,6 +61,7 @@ class ElevatorServiceImpl(
     override fun supportsRequestClass(requestClass: String): Boolean {
         return listOf(
             GetElevatorsAndFloorsRequest::class.java.canonicalName,
+            SyncElevatorFloorRequest::class.java.canonicalName,
             LockElevatorFloorRequest::class.java.canonicalName,
             UnlockElevatorFloorRequest::class.java.canonicalName
         ).contains(requestClass)

@@ -1,6 +1,6 @@
 package app.format
 
-import app.parser.AlternativesParser
+import app.parser.ConcatenatedParser
 import app.parser.Parser
 import app.parser2.combine
 
@@ -10,9 +10,9 @@ open class ConcatenatedFormatStructure<T>(val formats: List<FormatPart<T>>) : Fo
     {
         val subParsers = formats.map(FormatPart<T>::parser)
 
-        // A single part uses its own parser directly. Zero or several parts go into an
-        // AlternativesParser.
-        return subParsers.singleOrNull() ?: AlternativesParser(subParsers)
+        // A single part uses its own parser directly. Zero or several parts are parsed one after
+        // another, in list order, as formatter() writes them.
+        return subParsers.singleOrNull() ?: ConcatenatedParser(subParsers)
     }
 
     /**

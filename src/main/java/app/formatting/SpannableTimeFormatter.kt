@@ -12,6 +12,6 @@ object SpannableTimeFormatter {
         // The displayed time text comes first, since the speech formatter works on it.
         val tempTimeString = TimeFormatter.formatTime(context, timeUtc, timeZone)
 
-        return CarFormatter.formatTimeForSpeech(context, timeUtc, tempTimeString)
+        return CarFormatter.formatTimeForSpeech(context, timeUtc, tempTimeString, timeZone)
     }
 }

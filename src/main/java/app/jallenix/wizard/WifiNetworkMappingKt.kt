@@ -22,7 +22,7 @@ fun List<StoredWifiCredentials>.toWifiNetworkListItems(
             algorithmProperties.firstOrNull() { it.algorithm == credential.algorithmType },
             WifiSecurityMode.fromBackendValue(credential.frequencyBand),
             credential.devicesOnNetworkList.size,
-            true
+            isStoredWifi = true
         )
     }
 }

@@ -51,7 +51,7 @@ public class MultiCameraPresenter implements LivePresenter {
     private final ControlVisibilityTimer<CameraMember> cameraSubject;
 
     /**
-     * Set by onItemSelected and cleared by every read through getSelectedCamera.
+     * Set by onItemSelected. getSelectedCamera clears it only when its camera has no presenter.
      */
     private CameraMember selectedCamera;
 
@@ -423,11 +423,8 @@ public class MultiCameraPresenter implements LivePresenter {
             return null;
         }
 
-        // Reading the selection consumes it: the field is cleared before returning, so a second
-        // call returns null until onItemSelected runs again.
-        CameraMember camera = this.selectedCamera;
-        this.selectedCamera = null;
-        return camera;
+        // Reading the selection leaves it in place, so every call returns it until it changes.
+        return this.selectedCamera;
     }
 
     public void forcePlay(PlaybackRequest playbackRequest) {
