@@ -37,8 +37,8 @@ class PresenterHost<C : ViewCallbacks, V : MvpView<P>, P : BasePresenter<V, C>>(
     }
 
     fun unbindView() {
-        // onReady runs while the view is still attached.
-        cachedPresenter.onReady()
+        // The presenter lets go of the view before onBindComplete clears it, as AlarmMvpFragment does.
+        cachedPresenter.detach()
         cachedPresenter.onBindComplete()
     }
 

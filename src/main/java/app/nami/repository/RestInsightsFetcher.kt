@@ -8,10 +8,10 @@ import app.jobs.FetchRestInsight
 class RestInsightsFetcher(
     private val repository: MotionRepository,
     private val placeId: Int,
-    private val date: String?,
+    private val date: String,
 ) {
     suspend operator fun invoke() = unwrapped(
-        repository.dataSource.callApi(FetchRestInsight(repository.dataSource, placeId, date!!)::invoke)
+        repository.dataSource.callApi(FetchRestInsight(repository.dataSource, placeId, date)::invoke)
     ) {
         it.toRestInsights()
     }

@@ -42,6 +42,11 @@ interface BackNavigationActions {
     fun isDrawerOpen(): Boolean
     
     /**
+     * Closes the open drawer.
+     */
+    fun closeDrawer()
+    
+    /**
      * Checks if the overlay is showing.
      * @return true if the overlay is showing, false otherwise
      */

@@ -124,10 +124,11 @@ class MainBackNavigationDelegate(
     ) {
         override fun handleOnBackPressed() {
             logCallbackStates("Before drawer handler execution")
-            // This handler consumes the press whenever drawers are enabled. It closes no drawer
-            // itself and only logs when none is open.
-            if (!actions.isDrawerOpen()) {
-                Logger2.logError("MainActivityNavigationDelegate: Drawer handler called but no drawer was open")
+            // An open drawer is closed; with none open the press is handed on to the callbacks below.
+            if (actions.isDrawerOpen()) {
+                actions.closeDrawer()
+            } else {
+                dispatchBackDisabled(backPressedDispatcher)
             }
         }
     }

@@ -109,10 +109,10 @@ open class MainActivity : BaseAlarmFragmentActivity(), DashboardCard, CardHostCa
         override fun isOnHomeBackStack() = supportFragmentManager.backStackEntryCount == 0
         override fun navigateToHome() = supportFragmentManager.popBackStack()
         override fun finishApp() = finish()
-        // The drawer's callback would take every press and close no drawer; the drawer layout closes an open drawer
-        // on the back key itself, so that callback stays off.
+        // The drawer layout closes an open drawer on the back key itself, so the drawer's callback stays off.
         override fun isDrawerEnabled() = false
         override fun isDrawerOpen() = binding.drawerLayout?.run { isDrawerOpen(GravityCompat.START) || isDrawerOpen(GravityCompat.END) } ?: false
+        override fun closeDrawer() = closeDrawers()
         override fun isOverlayShowing() = binding.viewOverlay.visibility == View.VISIBLE
         override fun isChatbotOpen() = binding.chatbotBottomSheet.root.visibility == View.VISIBLE
         override fun hasPendingMainNavigation() = false
