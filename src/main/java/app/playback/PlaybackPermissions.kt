@@ -26,30 +26,30 @@ class PlaybackPermissions(
         canViewSvrClipsWrite(customerId),
         canViewSdRead(customerId),
         canViewSdWrite(customerId)
-    ).all { !it }
+    ).all { it }
 
 
     fun canViewSvrClipsRead(customerId: Int) =
-        msaManager.hasPermissionForCustomer(
-            viewFootageFromSdReadPermissionChecker,
-            customerId
-        )
-
-    fun canViewSvrClipsWrite(customerId: Int) =
-        msaManager.hasPermissionForCustomer(
-            viewFootageFromSdWritePermissionChecker,
-            customerId
-        )
-
-    fun canViewSdRead(customerId: Int) =
         msaManager.hasPermissionForCustomer(
             viewSvrClipsReadPermissionChecker,
             customerId
         )
 
-    fun canViewSdWrite(customerId: Int) =
+    fun canViewSvrClipsWrite(customerId: Int) =
         msaManager.hasPermissionForCustomer(
             viewSvrClipsWritePermissionChecker,
+            customerId
+        )
+
+    fun canViewSdRead(customerId: Int) =
+        msaManager.hasPermissionForCustomer(
+            viewFootageFromSdReadPermissionChecker,
+            customerId
+        )
+
+    fun canViewSdWrite(customerId: Int) =
+        msaManager.hasPermissionForCustomer(
+            viewFootageFromSdWritePermissionChecker,
             customerId
         )
 

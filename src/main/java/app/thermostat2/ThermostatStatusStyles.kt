@@ -109,7 +109,7 @@ class ThermostatStatusStyles() : AccessibleItem(12) {
                 iconHd = statusIcon,
                 color = ContextColors.getColor(context, ColorResources.adc_accent_orange),
                 str = context.getString(
-                    StringResources.thermostat_cooling_heating_alert_status_text,
+                    StringResources.thermostat_cooling_alert_status_text,
                 ),
                 colorText = ContextColors.getColor(context, ColorResources.white),
             ),
@@ -121,7 +121,7 @@ class ThermostatStatusStyles() : AccessibleItem(12) {
                 iconHd = statusIcon,
                 color = ContextColors.getColor(context, ColorResources.adc_accent_orange),
                 str = context.getString(
-                    StringResources.thermostat_cooling_alert_status_text,
+                    StringResources.thermostat_heating_alert_status_text,
                 ),
                 colorText = ContextColors.getColor(context, ColorResources.white),
             ),
@@ -133,7 +133,7 @@ class ThermostatStatusStyles() : AccessibleItem(12) {
                 iconHd = statusIcon,
                 color = ContextColors.getColor(context, ColorResources.adc_accent_orange),
                 str = context.getString(
-                    StringResources.thermostat_heating_alert_status_text,
+                    StringResources.thermostat_cooling_heating_alert_status_text,
                 ),
                 colorText = ContextColors.getColor(context, ColorResources.white),
             ),
