@@ -58,6 +58,7 @@ public class DashboardCommandsTest {
         Object closed = icon(cards, "Garage door");
         tapAndPress(main, cards, "Garage door", R.string.open_command);
         assertEquals(3, refreshed().getJalnoLio().get(0).getGarageDoorStatus());
+        for (int i = 0; i < 50 && closed.equals(icon(cards, "Garage door")); i++) Launch.settle(100);
         assertNotEquals(closed, icon(cards, "Garage door"));
     }
 
@@ -68,6 +69,7 @@ public class DashboardCommandsTest {
         Object disarmed = icon(cards, system);
         tapAndPress(main, cards, system, R.string.arming_button_arm_stay);
         assertEquals(ArmingState.ARM_STAY, refreshed().getArmingStates().get(0).getStatus());
+        for (int i = 0; i < 50 && disarmed.equals(icon(cards, system)); i++) Launch.settle(100);
         assertNotEquals(disarmed, icon(cards, system));
     }
 
@@ -80,6 +82,9 @@ public class DashboardCommandsTest {
             Launch.settle(100);
         }
         assertEquals(69.0, refreshed().getThermostats().get(0).getSetpoint(), 0.0);
+        for (int i = 0; i < 50 && !((TextView) cards.findViewById(R.id.card_thermostat_page_upper_bound_value)).getText().toString().contains("69"); i++) {
+            Launch.settle(100);
+        }
         TextView setpoint = cards.findViewById(R.id.card_thermostat_page_upper_bound_value);
         assertTrue(String.valueOf(setpoint.getText()), setpoint.getText().toString().contains("69"));
     }

@@ -108,6 +108,10 @@ public class MainActivityTest {
             }
         }
         // The row shows the light's new state: the pressed button.
+        for (int i = 0; i < 50 && shadowOf(button.getBackground()).getCreatedFromResId()
+                != (wasOn ? R.drawable.background_lights_off_button_pressed : R.drawable.background_lights_on_button_pressed); i++) {
+            Launch.settle(100);
+        }
         assertEquals(wasOn ? R.drawable.background_lights_off_button_pressed : R.drawable.background_lights_on_button_pressed,
                 shadowOf(button.getBackground()).getCreatedFromResId());
     }

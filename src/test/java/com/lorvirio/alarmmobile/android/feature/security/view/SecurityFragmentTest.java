@@ -52,6 +52,9 @@ public class SecurityFragmentTest {
         }
         assertEquals(armed ? ArmingState.DISARM : ArmingState.ARM_STAY, state());
         // The poll took the partition out of the polled set: the screen shows the state reached, not "Arming".
+        for (int i = 0; i < 50 && !main.getString(armed ? R.string.disarmed : R.string.arming_button_arm_stay).equals(shownState(security)); i++) {
+            Launch.settle(100);
+        }
         assertEquals(main.getString(armed ? R.string.disarmed : R.string.arming_button_arm_stay), shownState(security));
     }
 

@@ -51,6 +51,10 @@ public class JalnoLioFragmentTest {
         assertEquals(open ? 2 : 3, status());
         // The screen shows the refreshed door in the state asked for: under way while this application polls it, else
         // reached (the poll repository's holder keeps the JVM's first application's repository, so that hangs on test order).
+        for (int i = 0; i < 50 && !java.util.Arrays.asList(main.getString(open ? R.string.closing : R.string.opening), main.getString(open ? R.string.closed
+                : R.string.open_status)).contains(((TextView) garage.getView().findViewById(R.id.garage_doors_state_state)).getText().toString()); i++) {
+            Launch.settle(100);
+        }
         String shown = ((TextView) garage.getView().findViewById(R.id.garage_doors_state_state)).getText().toString();
         assertTrue(shown, open ? shown.equals(main.getString(R.string.closing)) || shown.equals(main.getString(R.string.closed))
                 : shown.equals(main.getString(R.string.opening)) || shown.equals(main.getString(R.string.open_status)));

@@ -96,6 +96,11 @@ public class ThermostatsFragmentTest {
             Launch.settle(100);
             after = new AppHolder().getAppInstance().getResponse(GetDashboardResponse.class);
         }
+        // The reply is cached before the main looper hands it to the card.
+        for (int i = 0; i < 50 && !main.getString(R.string.thermostats_cool_mode)
+                .equals(main.findViewById(R.id.card_thermostat_page_mode_glyph).getContentDescription()); i++) {
+            Launch.settle(100);
+        }
         assertEquals(2, after.getThermostats().get(0).getStatusCode());
         assertEquals(main.getString(R.string.thermostats_cool_mode),
                 main.findViewById(R.id.card_thermostat_page_mode_glyph).getContentDescription());
