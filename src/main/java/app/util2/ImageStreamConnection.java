@@ -98,9 +98,9 @@ public class ImageStreamConnection extends MjpegStream
         this.customerProvider = customerProvider;
 		this.protocolVersion = protocolVersion;
 		this.directIp = config.getHost();
-		this.vpnUrl = config.getModelName();
-		this.username = config.getPassword();
-		this.password = config.getMacAddress();
+		this.vpnUrl = config.getCamera().getMjpegStreamUrl();
+		this.username = config.getUsername();
+		this.password = config.getPassword();
 		this.macAddress = config.getCameraKey();
 		this.serverKey = config.getName();
 		this.headerParser = new NameCameraNameCardBinding(serverKey);
