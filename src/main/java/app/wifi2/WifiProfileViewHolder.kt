@@ -59,9 +59,9 @@ class WifiProfileViewHolder(private val binding: WifiProfileBinding) : RecyclerV
                 // The listener gets the paused state from before the flip.
                 listener.onPauseToggled(viewModel.address, viewModel.isPaused())
                 viewModel.setPaused(!viewModel.isPaused())
-                startPollingState(it)
                 // Rebinding sets a new click listener and a new view model from the same profile.
                 bindProfile(binding, context, profile)
+                startPollingState(it)
             }
         }
 

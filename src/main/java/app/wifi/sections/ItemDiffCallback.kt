@@ -40,8 +40,8 @@ internal class ItemDiffCallback : DiffUtil.ItemCallback<WifiNetworkSectionItem>(
     }
 
     /**
-     * Apart from networks, each type compares the same field here as in areItemsTheSame. Once
-     * matched, those items always count as unchanged.
+     * Apart from networks and information rows (spinner and message), each type compares the same
+     * field here as in areItemsTheSame. Once matched, those items always count as unchanged.
      */
     override fun areContentsTheSame(
         oldItem: WifiNetworkSectionItem,
@@ -65,7 +65,7 @@ internal class ItemDiffCallback : DiffUtil.ItemCallback<WifiNetworkSectionItem>(
                 else -> false
             }
             is WifiNetworkSectionItem.Information -> when (newItem) {
-                is WifiNetworkSectionItem.Information -> oldItem.informationTextId == newItem.informationTextId
+                is WifiNetworkSectionItem.Information -> oldItem == newItem
                 else -> false
             }
             else -> false
