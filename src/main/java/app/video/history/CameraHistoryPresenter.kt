@@ -147,14 +147,14 @@ class CameraHistoryPresenter(
 	}
 
 	/**
-	 * Gated by write permissions, unlike the read permissions used for filtering. Without them
-	 * nothing is called back. Cached intervals are reused; otherwise they are requested.
+	 * Gated by the same read permissions as the filtering. Without them nothing is called back.
+	 * Cached intervals are reused; otherwise they are requested.
 	 */
 	fun showRecordings(camera: ContinuousCamera) {
 		if (PlaybackUtils.hasPermission(
 				camera,
-				canViewSd = repository.canViewSdWrite(extraProperties.customerId),
-				canViewSvr = repository.canViewSvrClipsWrite(extraProperties.customerId),
+				canViewSd = repository.canViewSdRead(extraProperties.customerId),
+				canViewSvr = repository.canViewSvrClipsRead(extraProperties.customerId),
 			)
 		) {
 			recordingIntervalsMap[PlaybackUtils.buildCameraIdentifier(camera)]?.let { recordingIntervals ->
