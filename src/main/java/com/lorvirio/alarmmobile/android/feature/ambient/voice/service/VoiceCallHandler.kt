@@ -257,8 +257,8 @@ class VoiceCallHandler(
     }
 
     fun switchAudioDevice(): Boolean {
-        // Toggles the speaker. For example, with routes [A, Speakerphone, B] and A current, it
-        // selects Speakerphone and returns true. The next call selects B, the last route, and
+        // Toggles the speaker. For example, with routes [A, B, Speakerphone] and A current, it
+        // selects Speakerphone and returns true. The next call selects A, the first route, and
         // returns false.
         val isSpeakerphone = audioDeviceManager.getCurrentDevice() is AudioRoute.Speakerphone
         if (!isSpeakerphone) {
@@ -266,7 +266,7 @@ class VoiceCallHandler(
                 it is AudioRoute.Speakerphone
             })
         } else {
-            audioDeviceManager.selectAudioDevice(audioDevices.last())
+            audioDeviceManager.selectAudioDevice(audioDevices.first())
         }
         return !isSpeakerphone
     }
