@@ -82,13 +82,13 @@ class AmbientCareGiverDetailInfoFragment
 
     override fun onResume() {
         super.onResume()
-        findLocationTileView()?.startMap()
+        findLocationTileView()?.resumeMap()
         presenter.retryIfConnected()
     }
 
     override fun onPause() {
         super.onPause()
-        findLocationTileView()?.resumeMap()
+        findLocationTileView()?.pauseMap()
     }
 
     override fun onStop() {

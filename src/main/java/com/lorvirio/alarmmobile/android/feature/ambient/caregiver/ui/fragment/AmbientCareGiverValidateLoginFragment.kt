@@ -88,8 +88,8 @@ class AmbientCareGiverValidateLoginFragment : AlarmMvpFragment<GartaNiaLoginCont
         super.dismissDialogs()
     }
 
-    // While the name is checked, as the other caregiver screens start their loading.
-    override fun showLoadingIndicator() = dismissDialogs()
+    // While the name is checked; the activity hides it when the request finishes.
+    override fun showLoadingIndicator() = showProgressIndicator()
 
     override fun hideKeyboard() {
         binding?.let { binder -> FieldErrorScroller.showEmptyFieldError(binder.usernameField, binder.scrollView) }
