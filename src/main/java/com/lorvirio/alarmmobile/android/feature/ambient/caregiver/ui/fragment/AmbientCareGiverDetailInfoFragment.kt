@@ -93,7 +93,7 @@ class AmbientCareGiverDetailInfoFragment
 
     override fun onStop() {
         super.onStop()
-        findLocationTileView()?.pauseMap()
+        findLocationTileView()?.stopMap()
     }
 
     override fun onCreateView(
@@ -258,7 +258,7 @@ class AmbientCareGiverDetailInfoFragment
 
     override fun onStart() {
         super.onStart()
-        findLocationTileView()?.stopMap()
+        findLocationTileView()?.startMap()
     }
 
     override fun inflateMenu(menu: Menu, inflater: MenuInflater) {
