@@ -124,13 +124,15 @@ class AlarmControlsProviderService : ControlsProviderService(), DeviceControlsVi
     }
 
     // The presenter receives the action converted to its own type; an unsupported action type
-    // throws before it is called.
+    // throws before it is called. Once the presenter has it, the framework is told the action went
+    // through.
     override fun performControlAction(controlId: String, action: ControlAction, consumer: Consumer<Int>)
     {
         presenter.performAction(
                 controlId,
                 action.toControlAction()
         )
+        consumer.accept(ControlAction.RESPONSE_OK)
     }
 
     override fun createLightPresentables(

@@ -17,11 +17,11 @@ import com.squareup.moshi.internal.Util as JsonUtil
  */
 class JalreRexListResponseJsonAdapter(moshi: Moshi) : JsonAdapter<JalreRexListResponse>() {
     /**
-     * Each name's position is the index matched in fromJson, from 0 for "status" through 14 for
-     * "templateSettingGroupItemList". Inserting a name shifts every later branch, so the numbers
+     * Each name's position is the index matched in fromJson, from 0 for "status" through 15 for
+     * "title". Inserting a name shifts every later branch, so the numbers
      * below must be updated with it.
      */
-    private val options: JsonReader.Options = JsonReader.Options.of("status", "error", "mobileSettingGroupItems", "dropdownSettingItems", "sliderSettingItems", "webViewSettingItems", "informativeSettingItems", "textBoxSettingItems", "textInputBoxSettingItems", "toggleSettingItems", "photoUploadSettingItems", "datePickerSettingItems", "bottomButtonSettingItems", "bottomSettingGroupItems", "templateSettingGroupItemList")
+    private val options: JsonReader.Options = JsonReader.Options.of("status", "error", "mobileSettingGroupItems", "dropdownSettingItems", "sliderSettingItems", "webViewSettingItems", "informativeSettingItems", "textBoxSettingItems", "textInputBoxSettingItems", "toggleSettingItems", "photoUploadSettingItems", "datePickerSettingItems", "bottomButtonSettingItems", "bottomSettingGroupItems", "templateSettingGroupItemList", "title")
     private val statusAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.java, emptySet(), "status")
     private val errorAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "error")
     /**
@@ -80,6 +80,8 @@ class JalreRexListResponseJsonAdapter(moshi: Moshi) : JsonAdapter<JalreRexListRe
         var bottomSettingGroupItemsSet = false
         var templateSettingGroupItemList: List<SettingGroup>? = null
         var templateSettingGroupItemListSet = false
+        var title: String? = null
+        var titleSet = false
         while (reader.hasNext()) {
             // Keys may come in any order. A repeated key overwrites the earlier value, and its
             // flag stays true.
@@ -101,6 +103,7 @@ class JalreRexListResponseJsonAdapter(moshi: Moshi) : JsonAdapter<JalreRexListRe
                 12 -> { bottomButtonSettingItems = bottomButtonSettingListAdapter.fromJson(reader); bottomButtonSettingItemsSet = true }
                 13 -> { bottomSettingGroupItems = settingGroupListAdapter.fromJson(reader); bottomSettingGroupItemsSet = true }
                 14 -> { templateSettingGroupItemList = settingGroupListAdapter.fromJson(reader); templateSettingGroupItemListSet = true }
+                15 -> { title = errorAdapter.fromJson(reader); titleSet = true }
                 -1 -> { reader.skipName(); reader.skipValue() }
             }
         }
@@ -124,6 +127,7 @@ class JalreRexListResponseJsonAdapter(moshi: Moshi) : JsonAdapter<JalreRexListRe
             if (bottomButtonSettingItemsSet) this.bottomButtonSettingsMap = bottomButtonSettingItems
             if (bottomSettingGroupItemsSet) this.bottomButtonGroupsMap = bottomSettingGroupItems
             if (templateSettingGroupItemListSet) this.templateGroupsMap = templateSettingGroupItemList
+            if (titleSet) this.title = title
         }
     }
 
@@ -163,6 +167,8 @@ class JalreRexListResponseJsonAdapter(moshi: Moshi) : JsonAdapter<JalreRexListRe
         settingGroupListAdapter.toJson(writer, value.bottomButtonGroupsMap)
         writer.name("templateSettingGroupItemList")
         settingGroupListAdapter.toJson(writer, value.templateGroupsMap)
+        writer.name("title")
+        errorAdapter.toJson(writer, value.title)
         writer.endObject()
     }
 

@@ -20,7 +20,7 @@ class JalreRexTemplateResponseJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<JalreRexTemplateResponse>() {
     /**
-     * selectName returns the position in this list, 0 through 14, and the when branches in
+     * selectName returns the position in this list, 0 through 15, and the when branches in
      * fromJson use those numbers. A new key must be appended here and given a matching branch,
      * local variable and _set flag. Inserting it in the middle shifts every later index.
      */
@@ -38,7 +38,8 @@ class JalreRexTemplateResponseJsonAdapter(
         "datePickerSettingItems",
         "bottomButtonSettingItems",
         "bottomSettingGroupItems",
-        "templateSettingGroupItemList")
+        "templateSettingGroupItemList",
+        "title")
 
     private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.java,
         emptySet(), "status")
@@ -106,10 +107,11 @@ class JalreRexTemplateResponseJsonAdapter(
         var bottomButtonSettingItems: List<BottomButtonSetting>? = null
         var bottomSettingGroupItems: List<SettingGroup>? = null
         var templateSettingGroupItemList: List<SettingGroup>? = null
+        var title: String? = null
 
         // The _set flags separate a missing key from a key present with null. A missing key keeps
         // the constructor's value, while a present null overwrites it. For example,
-        // {"status":true,"error":null} sets error to null and leaves all fourteen other fields as
+        // {"status":true,"error":null} sets error to null and leaves all fifteen other fields as
         // constructed.
         var error_set = false
         var mobileSettingGroupItems_set = false
@@ -125,6 +127,7 @@ class JalreRexTemplateResponseJsonAdapter(
         var bottomButtonSettingItems_set = false
         var bottomSettingGroupItems_set = false
         var templateSettingGroupItemList_set = false
+        var title_set = false
 
         reader.beginObject()
         while (reader.hasNext()) {
@@ -189,6 +192,10 @@ class JalreRexTemplateResponseJsonAdapter(
                     templateSettingGroupItemList = settingGroupListAdapter.fromJson(reader)
                     templateSettingGroupItemList_set = true
                 }
+                15 -> {
+                    title = stringAdapter.fromJson(reader)
+                    title_set = true
+                }
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
@@ -243,11 +250,14 @@ class JalreRexTemplateResponseJsonAdapter(
             if (templateSettingGroupItemList_set) {
                 this.templateGroupsMap = templateSettingGroupItemList
             }
+            if (title_set) {
+                this.title = title
+            }
         }
     }
 
     /**
-     * Writes all fifteen keys in the same fixed order as options, including those whose value is
+     * Writes all sixteen keys in the same fixed order as options, including those whose value is
      * null. Whether a null pair appears in the output depends on the writer's serializeNulls
      * setting.
      */
@@ -290,6 +300,8 @@ class JalreRexTemplateResponseJsonAdapter(
         settingGroupListAdapter.toJson(writer,value_.bottomButtonGroupsMap)
         writer.name("templateSettingGroupItemList")
         settingGroupListAdapter.toJson(writer, value_.templateGroupsMap)
+        writer.name("title")
+        stringAdapter.toJson(writer, value_.title)
         writer.endObject()
     }
 
