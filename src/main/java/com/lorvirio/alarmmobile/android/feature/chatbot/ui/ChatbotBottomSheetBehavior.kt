@@ -1,6 +1,7 @@
 package com.lorvirio.alarmmobile.android.feature.chatbot.ui
 
 import android.content.Context
+import android.os.Parcel
 import android.os.Parcelable
 import android.util.AttributeSet
 import android.view.View
@@ -136,13 +137,40 @@ class ChatbotBottomSheetBehavior : BottomSheetBehavior<ConstraintLayout> {
     }
 
     /**
-     * Carries isExpanded across recreation as shouldShowMiniFab.
+     * Carries isExpanded across recreation as shouldShowMiniFab, in the parcel after the parent's
+     * fields. Protected (public to the JVM), so that the parcel's reflective read reaches CREATOR.
      */
-    private class ChatbotSavedState(
-        val shouldShowMiniFab: Boolean,
-        superState: Parcelable,
-        behavior: ChatbotBottomSheetBehavior,
-    ) : BottomSheetBehavior.SavedState(superState, behavior)
+    protected class ChatbotSavedState : BottomSheetBehavior.SavedState {
+        val shouldShowMiniFab: Boolean
+
+        constructor(
+            shouldShowMiniFab: Boolean,
+            superState: Parcelable,
+            behavior: ChatbotBottomSheetBehavior,
+        ) : super(superState, behavior) {
+            this.shouldShowMiniFab = shouldShowMiniFab
+        }
+
+        constructor(source: Parcel, loader: ClassLoader?) : super(source, loader) {
+            shouldShowMiniFab = source.readInt() != 0
+        }
+
+        override fun writeToParcel(out: Parcel, flags: Int) {
+            super.writeToParcel(out, flags)
+            out.writeInt(if (shouldShowMiniFab) 1 else 0)
+        }
+
+        companion object {
+            @JvmField
+            val CREATOR: Parcelable.Creator<ChatbotSavedState> = object : Parcelable.ClassLoaderCreator<ChatbotSavedState> {
+                override fun createFromParcel(source: Parcel, loader: ClassLoader?) = ChatbotSavedState(source, loader)
+
+                override fun createFromParcel(source: Parcel) = ChatbotSavedState(source, null)
+
+                override fun newArray(size: Int) = arrayOfNulls<ChatbotSavedState>(size)
+            }
+        }
+    }
 
     override fun onRestoreInstanceState(
         parent: CoordinatorLayout,
