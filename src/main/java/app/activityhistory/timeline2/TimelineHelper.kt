@@ -48,7 +48,6 @@ import app.res.ColorRes
 import app.res.DimenRes
 import app.resources2.ColorResources
 import app.resources2.StringResources
-import app.zalnoza.thumbnail.TimeFormatter
 import app.util2.DateTimeUtils
 import app.util4.ColorUtils
 import app.util4.DateUtils2
@@ -562,12 +561,13 @@ fun Date.minusSixtyOneDays(): Date {
     return DateTimeUtils.addToDate(this, Calendar.DATE, -61)
 }
 
+// With seconds: the image sensor screens show this time, and DateTimeUtils.formatAccessibleTime reads its seconds.
 fun EventHistoryItem2.getEventTimeDefaultZone(context: Context): String {
-    return TimeFormatter.formatTimeInZone(context, eventDate.time, DateTimeUtils.defaultTimeZone())
+    return DateTimeUtils.formatDateTimeMillis(eventDate.time, true, DateUtils2.is24HourFormat(context), DateTimeUtils.defaultTimeZone())
 }
 
 fun EventHistoryItem2.getEventTimeInZone(context: Context, timeZone: TimeZone): String {
-    return TimeFormatter.formatTimeInZone(context, eventDate.time, timeZone)
+    return DateTimeUtils.formatDateTimeMillis(eventDate.time, true, DateUtils2.is24HourFormat(context), timeZone)
 }
 
 /**

@@ -535,10 +535,10 @@ public class CardDailySummaryFragment extends AlarmCardFragment implements Reord
             case STATE_EXPANDING_AND_LOADING:
             case STATE_COLLAPSED_SUCCESS:
             case STATE_EXPANDING_AND_PREVIOUS_DAY_LOADING:
+            case STATE_EXPANDED_PROCESS_ERROR:
                 animateContent(false);
                 //fall through
             case STATE_COLLAPSED_INITIAL:
-            case STATE_EXPANDED_PROCESS_ERROR:
                 mMainHeaderLayer.setClickable(false);
                 mPreviousDay.setClickable(false);
                 updateState(STATE_PROCESSING_NEW_SUMMARY);

@@ -55,7 +55,7 @@ import app.intent.IntentUtils;
 import app.ambient.data.SystemGroupStoreDelegate;
 import app.ambient.data2.SessionManager2;
 
-import app.zalnoza.thumbnail.TimeFormatter;
+import app.util4.DateUtils2;
 
 import com.lorvirio.alarmmobile.android.feature.dallelio.ui.view.ImageRecyclerViewAdapter;
 import com.lorvirio.alarmmobile.android.feature.dallelio.ui.view.ImageRecyclerViewHolder;
@@ -189,6 +189,7 @@ public class DalleLioDetailsFragmentMvp extends AlarmMvpFragment<SpanListener, D
     public void onStop() {
         // Dismisses the current snackbar so it does not outlive this screen.
         hideProgress();
+        EventHistoryActions.unregister(EventHistoryActions.ActivityTarget.IMAGE);
         super.onStop();
     }
 
@@ -209,7 +210,6 @@ public class DalleLioDetailsFragmentMvp extends AlarmMvpFragment<SpanListener, D
     @Override
     public void onPause() {
         super.onPause();
-        EventHistoryActions.unregister(EventHistoryActions.ActivityTarget.IMAGE);
     }
 
     @Override
@@ -632,7 +632,7 @@ public class DalleLioDetailsFragmentMvp extends AlarmMvpFragment<SpanListener, D
         Bundle args = new Bundle();
         args.putString("SENSOR_NAME", deviceName);
         args.putString("DATE_FORMATTED", timeFormatted);
-        args.putString("TIME_FORMATTED", TimeFormatter.INSTANCE.formatTimeInZone(context, timestamp, DateTimeUtils.defaultTimeZone()));
+        args.putString("TIME_FORMATTED", DateTimeUtils.formatDateTimeMillis(timestamp, true, DateUtils2.is24HourFormat(context), DateTimeUtils.defaultTimeZone()));
         args.putLong("EXTRA_TIMESTAMP", timestamp);
         args.putLong("EVENT_ID", correlatedId);
         args.putIntArray("UPLOADED_FRAMES", new int[]{1, 2});
