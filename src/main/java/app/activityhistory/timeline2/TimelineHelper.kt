@@ -563,11 +563,11 @@ fun Date.minusSixtyOneDays(): Date {
 
 // With seconds: the image sensor screens show this time, and DateTimeUtils.formatAccessibleTime reads its seconds.
 fun EventHistoryItem2.getEventTimeDefaultZone(context: Context): String {
-    return DateTimeUtils.formatDateTimeMillis(eventDate.time, true, DateUtils2.is24HourFormat(context), DateTimeUtils.defaultTimeZone())
+    return DateTimeUtils.formatTimeInZone(context, eventDate.time, true, DateTimeUtils.defaultTimeZone())
 }
 
 fun EventHistoryItem2.getEventTimeInZone(context: Context, timeZone: TimeZone): String {
-    return DateTimeUtils.formatDateTimeMillis(eventDate.time, true, DateUtils2.is24HourFormat(context), timeZone)
+    return DateTimeUtils.formatTimeInZone(context, eventDate.time, true, timeZone)
 }
 
 /**

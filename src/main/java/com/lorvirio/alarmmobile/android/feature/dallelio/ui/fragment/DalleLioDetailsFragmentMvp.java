@@ -55,8 +55,6 @@ import app.intent.IntentUtils;
 import app.ambient.data.SystemGroupStoreDelegate;
 import app.ambient.data2.SessionManager2;
 
-import app.util4.DateUtils2;
-
 import com.lorvirio.alarmmobile.android.feature.dallelio.ui.view.ImageRecyclerViewAdapter;
 import com.lorvirio.alarmmobile.android.feature.dallelio.ui.view.ImageRecyclerViewHolder;
 
@@ -632,7 +630,7 @@ public class DalleLioDetailsFragmentMvp extends AlarmMvpFragment<SpanListener, D
         Bundle args = new Bundle();
         args.putString("SENSOR_NAME", deviceName);
         args.putString("DATE_FORMATTED", timeFormatted);
-        args.putString("TIME_FORMATTED", DateTimeUtils.formatDateTimeMillis(timestamp, true, DateUtils2.is24HourFormat(context), DateTimeUtils.defaultTimeZone()));
+        args.putString("TIME_FORMATTED", DateTimeUtils.formatTimeInZone(context, timestamp, true, DateTimeUtils.defaultTimeZone()));
         args.putLong("EXTRA_TIMESTAMP", timestamp);
         args.putLong("EVENT_ID", correlatedId);
         args.putIntArray("UPLOADED_FRAMES", new int[]{1, 2});
